@@ -1,0 +1,8 @@
+package com.company.linquan.app.callback;
+
+/**
+ * Empty interface; implementing it imposes no methods on a class.
+ */
+public interface CommonContract {
+
+}

@@ -1,0 +1,7 @@
+package com.company.linquan.app.callback;
+
+/**
+ * Declares no methods; implementing it requires nothing of a class.
+ */
+public interface PlaceholderF {
+}

@@ -1,0 +1,7 @@
+package com.company.linquan.app.callback;
+
+/**
+ * Declares no members, so implementing it adds no required methods.
+ */
+public interface TagMarker {
+}

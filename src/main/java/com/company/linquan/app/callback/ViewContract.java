@@ -1,0 +1,7 @@
+package com.company.linquan.app.callback;
+
+/**
+ * Declares no members, so implementing it adds nothing a class must provide.
+ */
+public interface ViewContract {
+}

@@ -1,0 +1,43 @@
+package com.company.linquan.app.http;
+
+import com.company.linquan.app.bean.DoctorBean;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Response model read by Gson. The JSON key "msgbox" fills msgBox, and keys missing from the reply
+ * leave their fields null.
+ */
+public class JSONDeptWorkSchedualSituation {
+
+  private String code;
+  @SerializedName("msgbox")
+  private String msgBox;
+  private ArrayList<DoctorBean> table;
+
+  public String getCode() {
+    return code;
+  }
+
+  public String getMsgBox() {
+    return msgBox;
+  }
+
+  public ArrayList<DoctorBean> getTable() {
+    return table;
+  }
+
+  public void setCode(String code) {
+    this.code = code;
+  }
+
+  public void setMsgBox(String msgBox) {
+    this.msgBox = msgBox;
+  }
+
+  public void setTable(
+      ArrayList<DoctorBean> table) {
+    this.table = table;
+  }
+}

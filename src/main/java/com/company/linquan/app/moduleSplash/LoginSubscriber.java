@@ -1,0 +1,49 @@
+package com.company.linquan.app.moduleSplash;
+
+import android.util.Log;
+
+import com.company.linquan.app.http.JSONBean;
+
+import rx.Subscriber;
+
+/**
+ * Handles the version check response. Code "1" stores the user data and continues to the NIM
+ * login. Any other code, null included, clears the stored identity and opens LoginActivity. The
+ * server message is shown in both cases.
+ */
+class LoginSubscriber extends Subscriber<JSONBean> {
+    final SplashPresenter presenter;
+
+    LoginSubscriber(SplashPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    //数据响应结束后回调
+    @Override
+    public void onCompleted() {
+        presenter.view.dismissDialog();
+        Log.i("onCompleted", "onCompleted");
+    }
+
+    //数据响应异常后回调
+    @Override
+    public void onError(Throwable e) {
+        // After an error nothing else is started, so the splash screen stays open.
+        presenter.view.dismissDialog();
+        Log.i("Throwable", e.toString() + "");
+    }
+
+    //数据响应结果回调
+    @Override
+    public void onNext(JSONBean jsonBean) {
+        Log.i("onNext", "onNext");
+        if ("1".equals(jsonBean.getCode())) {
+            presenter.view.showToast(jsonBean.getMsgBox());
+            presenter.saveLoginInfo(jsonBean);
+        } else {
+            presenter.view.showToast(jsonBean.getMsgBox());
+            presenter.clearLoginInfo();
+            presenter.view.finishActivity();
+        }
+    }
+}

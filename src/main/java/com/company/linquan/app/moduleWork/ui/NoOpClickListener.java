@@ -1,0 +1,20 @@
+package com.company.linquan.app.moduleWork.ui;
+
+import android.view.View;
+
+/**
+ * Click handler that does nothing, so a tap has no effect.
+ */
+class NoOpClickListener implements android.view.View.OnClickListener {
+    final ItemHolder holder;
+
+    NoOpClickListener(ItemHolder itemholder)
+    {
+        holder = itemholder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clicks are intentionally ignored.
+    }
+}

@@ -1,0 +1,46 @@
+package com.company.linquan.app.moduleWork.ui.moduleDeptStation;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import com.codbking.widget.i;
+
+/**
+ * Applies a confirmed time to the start (selectType 1) or the end (selectType 2). The end branch
+ * needs startTime set first.
+ */
+class AddDocOnDutySureListener implements i {
+    final AddDocOnDutyActivity activity;
+
+    AddDocOnDutySureListener(AddDocOnDutyActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public void onSure(Date date) {
+        // The first 10 characters of this format are the yyyy-MM-dd day, used below to compare
+        // days.
+        String dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date);
+        Calendar.getInstance().setTime(date);
+        if (activity.selectType == 1) {
+            activity.startDate = date;
+            activity.startTime = dateFormat;
+            activity.startTimeView.setText(activity.startTime);
+        }
+        if (activity.selectType == 2) {
+            activity.endTime = dateFormat;
+            activity.endDate = date;
+            activity.startTime.substring(0, 10);
+            // The end must be on the start's day and differ from it to the minute, or the end view
+            // is left unchanged. endTime and endDate are already assigned before this check.
+            if (!activity.startTime.substring(0, 10).equals(activity.endTime.substring(0, 10))) {
+                activity.showToast("请选择同一天的时间");
+            } else if (activity.startTime.equals(activity.endTime)) {
+                activity.showToast("结束时间不能和开始时间相同");
+            } else {
+                activity.endTimeView.setText(activity.endTime);
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.company.linquan.app.moduleWork.ui.moduleDeptStation;
+
+import android.view.View;
+
+/**
+ * Closes DeptStationActivity when the view it is attached to is clicked.
+ */
+class DeptStationFinishListener implements View.OnClickListener {
+    final DeptStationActivity activity;
+
+    DeptStationFinishListener(DeptStationActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.finish();
+    }
+}

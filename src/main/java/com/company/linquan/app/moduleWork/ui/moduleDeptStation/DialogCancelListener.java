@@ -1,0 +1,25 @@
+package com.company.linquan.app.moduleWork.ui.moduleDeptStation;
+
+import android.view.View;
+
+import com.hb.dialog.myDialog.h;
+
+/**
+ * Cancel handler for the group-name prompt opened by GroupItemClickHandler. It closes the row's
+ * slide menu and sends nothing to the presenter.
+ */
+class DialogCancelListener implements View.OnClickListener {
+    final h dialog;
+    final GroupItemClickHandler parent;
+
+    DialogCancelListener(GroupItemClickHandler groupItemClickHandler, h myDialog) {
+        parent = groupItemClickHandler;
+        dialog = myDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        parent.activity.groupRecycler.closeMenu();
+        dialog.b();
+    }
+}

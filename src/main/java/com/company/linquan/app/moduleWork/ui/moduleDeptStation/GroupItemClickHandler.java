@@ -1,0 +1,44 @@
+package com.company.linquan.app.moduleWork.ui.moduleDeptStation;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.company.linquan.app.bean.PatientGroupDiseaseBean;
+import com.company.linquan.app.moduleWork.ui.SearchDiseaseActivity;
+import com.company.linquan.app.util.recycler.adapter.GroupDiseaseAdapter;
+import com.hb.dialog.myDialog.h;
+
+/**
+ * Tap on a row's inner item, branching on type. Type "1" opens a prompt whose confirm calls
+ * updateGroupName for that group. Type "2" stores the disease id and group id and opens
+ * SearchDiseaseActivity. That result comes back under request code 3 and replaces the disease.
+ */
+class GroupItemClickHandler implements GroupDiseaseAdapter.GroupItemClickListener {
+    final PatientManageActivity activity;
+
+    GroupItemClickHandler(PatientManageActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        if (((PatientGroupDiseaseBean) activity.groups.get(position)).getType().equals("1")) {
+            final h myDialog = new h(activity);
+            myDialog.a();
+            myDialog.b("请输入分组名称");
+            myDialog.a("");
+            myDialog.b("确认", new DialogConfirmListener(this, myDialog, position));
+            myDialog.a("取消", new DialogCancelListener(this, myDialog));
+            myDialog.d();
+        }
+        if (((PatientGroupDiseaseBean) activity.groups.get(position)).getType().equals("2")) {
+            activity.selectedDiseaseId = ((PatientGroupDiseaseBean) activity.groups.get(position)).getId();
+            activity.selectedGroupId = ((PatientGroupDiseaseBean) activity.groups.get(position)).getGroupid();
+            Intent intent = new Intent();
+            intent.putExtra("type", "add");
+            intent.putExtra("from", "PatientManageActivity");
+            intent.setClass(activity, SearchDiseaseActivity.class);
+            activity.startActivityForResult(intent, 3);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.company.linquan.app.moduleWork.ui.moduleDeptStation;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import java.io.Serializable;
+
+/**
+ * Opens the patient list for the tapped doctor.
+ */
+class OnDutyInfoItemClickListener implements OnDutyInfoActivity.OnItemClickListener {
+
+    private final OnDutyInfoActivity activity;
+
+    OnDutyInfoItemClickListener(OnDutyInfoActivity activity){
+        this.activity= activity;
+    }
+
+
+    @Override
+    public void onItemClick(View v, int position)
+    {
+        Intent intent= new Intent();
+        Bundle bundle= new Bundle();
+        // The element must implement Serializable, or the cast throws ClassCastException.
+        // PatientListOfDocActivity must read it back under the key "docInfo".
+        bundle.putSerializable("docInfo",(Serializable) this.activity.doctorList.get(position));
+        intent.putExtras(bundle);
+        intent.setClass(this.activity,PatientListOfDocActivity.class);
+        this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,36 @@
+package com.company.linquan.app.moduleWork.ui.moduleDeptStation;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.company.linquan.app.bean.PatientBean;
+
+/**
+ * Opens OnDutyPatientInfoActivity with the tapped patient's fields as extras. The position comes
+ * from the adapter, so activity.patients must be the list the adapter shows. Otherwise the wrong
+ * patient opens, or the index is out of range.
+ */
+class PatientItemClickListener implements PatientManageActivity.OnItemClickListener {
+    final PatientManageActivity activity;
+
+    PatientItemClickListener(PatientManageActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public void onItemClick(View view, int postion, int type) {
+        Intent intent = new Intent(activity, OnDutyPatientInfoActivity.class);
+        intent.putExtra("patHead", ((PatientBean) activity.patients.get(postion)).getPatientHeadUrl());
+        intent.putExtra("patName", ((PatientBean) activity.patients.get(postion)).getVisitName());
+        intent.putExtra("patSex", ((PatientBean) activity.patients.get(postion)).getVisitSexStr());
+        intent.putExtra("patAge", ((PatientBean) activity.patients.get(postion)).getVisitAge());
+        intent.putExtra("docName", ((PatientBean) activity.patients.get(postion)).getDoctorName());
+        intent.putExtra("docTitle", ((PatientBean) activity.patients.get(postion)).getDocTitle());
+        intent.putExtra("docMobile", ((PatientBean) activity.patients.get(postion)).getDoctorMobile());
+        intent.putExtra("lastInquiryTime", ((PatientBean) activity.patients.get(postion)).getCreateTime());
+        intent.putExtra("isReply", ((PatientBean) activity.patients.get(postion)).getIsReply());
+        intent.putExtra("patMobile", ((PatientBean) activity.patients.get(postion)).getPatientMobile());
+        intent.putExtra("visitId", ((PatientBean) activity.patients.get(postion)).getVisitId());
+        activity.startActivity(intent);
+    }
+}

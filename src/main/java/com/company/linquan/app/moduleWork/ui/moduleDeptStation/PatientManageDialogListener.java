@@ -1,0 +1,26 @@
+package com.company.linquan.app.moduleWork.ui.moduleDeptStation;
+
+import android.view.View;
+
+/**
+ * 对话框确认点击监听：提交输入内容并关闭对话框
+ */
+class PatientManageDialogListener implements View.OnClickListener {
+    final PatientManageActivity activity;
+    final com.hb.dialog.myDialog.h dialog;
+
+    PatientManageDialogListener(PatientManageActivity activity, com.hb.dialog.myDialog.h dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * The value is read from the dialog with c() before b() is called on it. The second argument
+     * to submitInput is always empty here.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.presenter.submitInput(dialog.c(), "");
+        dialog.b();
+    }
+}

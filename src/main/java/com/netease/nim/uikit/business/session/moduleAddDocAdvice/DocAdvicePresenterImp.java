@@ -1,0 +1,289 @@
+package com.netease.nim.uikit.business.session.moduleAddDocAdvice;
+
+import android.util.Log;
+
+import cn.refactor.lib.colordialog.d_2;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.a_2;
+import com.netease.nim.uikit.R;
+import com.netease.nim.uikit.http.AdviceInfoBean;
+import com.netease.nim.uikit.http.HttpApi;
+import com.netease.nim.uikit.http.JSONAdvice;
+import com.netease.nim.uikit.http.JSONCheckExamineList;
+import com.netease.nim.uikit.http.JSONDocAdvice;
+import com.netease.nim.uikit.http.JSONSpecimen;
+import com.netease.nim.uikit.http.ToolUtil;
+
+import g.m;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Presenter for the add-advice screen. It builds signed JSON requests, sends them through HttpApi
+ * and reports results to the DocAdviceInterface view. Server code "1" means success; any other
+ * code, including null, shows the response's msgBox.
+ */
+public class DocAdvicePresenterImp implements WorkInterface.DocAdvicePresenterInterface {
+    private WorkInterface.DocAdviceInterface view;
+
+    public DocAdvicePresenterImp(WorkInterface.DocAdviceInterface view) {
+        this.view = view;
+    }
+
+    @Override
+    public void addMedicalAdvice(final String patientId, final String visitId, final String regId, final String regTableId, final String doctorId, final String itemId, final String specId, final String itemNum, final String remarks, final String executeTimeStr) {
+        Map<String, String> map1 = new HashMap<>();
+
+        map1.put("patientId", patientId);
+        map1.put("visitId", visitId);
+        map1.put("regId", regId);
+        map1.put("regTableId", regTableId);
+        map1.put("doctorId", doctorId);
+        map1.put("itemId", itemId);
+        map1.put("specId", specId);
+        map1.put("itemNum", itemNum);
+        map1.put("remarks", remarks);
+        map1.put("executeTimeStr", executeTimeStr);
+        // sign is put last, so the map given to getSign2 holds every other field but not sign
+        // itself. A field put after this line would not be in what was signed.
+        map1.put("sign", ToolUtil.getSign2(map1));
+
+        a_2 jsonObject = a_2.b(a_2.b(map1));
+        MediaType JSON = MediaType.parse("application/json");
+        RequestBody requestBody = RequestBody.create(JSON, jsonObject.toString());
+
+        HttpApi.addMedicalAdvice(requestBody)
+                .b(g.d.a_2.a())
+                .a(rx.android.b.a_2.a())
+                .a(
+                        new m<JSONDocAdvice>() {
+                            @Override
+                            public void onCompleted() {
+                                Log.i("onCompleted", "onCompleted");
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                // Errors are only logged here; the view gets no toast or callback.
+                                Log.i("Throwable", e.toString());
+                            }
+
+                            @Override
+                            public void onNext(JSONDocAdvice result) {
+                                Log.i("onNext", "onNext");
+                                // The constant comes first in equals, so a null code falls to the
+                                // else branch instead of throwing.
+                                if ("1".equals(result.getCode())) {
+                                    view.gotoDesc(result.getId());
+                                } else {
+                                    view.showToast(result.getMsgBox());
+                                }
+                            }
+                        }
+                );
+    }
+
+    @Override
+    public void checkByItemRepeat(String itemId, String regId) {
+        Map<String, String> map1 = new HashMap<>();
+
+        map1.put("itemId", itemId);
+        map1.put("regId", regId);
+        map1.put("sign", ToolUtil.getSign2(map1));
+
+        a_2 jsonObject = a_2.b(a_2.b(map1));
+        MediaType JSON = MediaType.parse("application/json");
+        RequestBody requestBody = RequestBody.create(JSON, jsonObject.toString());
+
+        HttpApi.checkByItemRepeat(requestBody)
+                .b(g.d.a_2.a())
+                .a(rx.android.b.a_2.a())
+                .a(
+                        new m<JSONAdvice>() {
+                            @Override
+                            public void onCompleted() {
+                                Log.i("onCompleted", "onCompleted");
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                Log.i("Throwable", e.toString());
+                            }
+
+                            @Override
+                            public void onNext(JSONAdvice result) {
+                                Log.i("onNext", "onNext");
+                                if ("1".equals(result.getCode())) {
+                                    view.backByCheck();
+                                } else {
+                                    // The dialog is built on the view's context, which must still
+                                    // belong to a live Activity when the response arrives.
+                                    final d_2 colorDialog = new d_2(view.getContext());
+                                    colorDialog.setTitle("提示");
+                                    colorDialog.c(view.getContext().getResources().getColor(R.color.black));
+                                    colorDialog.b(view.getContext().getResources().getColor(R.color.black));
+                                    colorDialog.a(view.getContext().getResources().getColor(R.color.white));
+
+                                    colorDialog.a(result.getMsgBox());
+                                    // Only the confirm button closes this dialog; touches outside
+                                    // it are ignored.
+                                    colorDialog.setCanceledOnTouchOutside(false);
+                                    colorDialog.a("确定", new d_2.b_2() {
+                                        @Override
+                                        public void onClick(d_2 dialog) {
+                                            dialog.dismiss();
+                                        }
+                                    })
+                                            .show();
+                                }
+                            }
+                        }
+                );
+    }
+
+    @Override
+    public void getAdviceItem(String searchValue) {
+        Map<String, String> map1 = new HashMap<>();
+
+        map1.put("searchValue", searchValue);
+        map1.put("sign", ToolUtil.getSign2(map1));
+
+        a_2 jsonObject = a_2.b(a_2.b(map1));
+        MediaType JSON = MediaType.parse("application/json");
+        RequestBody requestBody = RequestBody.create(JSON, jsonObject.toString());
+
+        HttpApi.findCheckExamineItemList(requestBody)
+                .b(g.d.a_2.a())
+                .a(rx.android.b.a_2.a())
+                .a(
+                        new m<JSONCheckExamineList>() {
+                            @Override
+                            public void onCompleted() {
+                                Log.i("onCompleted", "onCompleted");
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                Log.i("Throwable", e.toString());
+                            }
+
+                            @Override
+                            public void onNext(JSONCheckExamineList result) {
+                                Log.i("onNext", "onNext");
+                                if ("1".equals(result.getCode())) {
+                                    view.reloadAdviceItem(result.getTable());
+                                } else {
+                                    view.showToast(result.getMsgBox());
+                                }
+                            }
+                        }
+                );
+    }
+
+    @Override
+    public void getSpecimen(String lisItemCode) {
+        Map<String, String> map1 = new HashMap<>();
+
+        map1.put("lisItemCode", lisItemCode);
+        map1.put("sign", ToolUtil.getSign2(map1));
+
+        a_2 jsonObject = a_2.b(a_2.b(map1));
+        MediaType JSON = MediaType.parse("application/json");
+        RequestBody requestBody = RequestBody.create(JSON, jsonObject.toString());
+
+        HttpApi.findExamineSpecimenList(requestBody)
+                .b(g.d.a_2.a())
+                .a(rx.android.b.a_2.a())
+                .a(
+                        new m<JSONSpecimen>() {
+                            @Override
+                            public void onCompleted() {
+                                Log.i("onCompleted", "onCompleted");
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                Log.i("Throwable", e.toString());
+                            }
+
+                            @Override
+                            public void onNext(JSONSpecimen result) {
+                                Log.i("onNext", "onNext");
+                                if ("1".equals(result.getCode())) {
+                                    view.reloadSpecimen(result.getTable());
+                                } else {
+                                    view.showToast(result.getMsgBox());
+                                }
+                            }
+                        }
+                );
+    }
+
+    @Override
+    public void addMedicalAdvice(String patientId, String visitId, String regId, String regTableId, String doctorId, String hisDocJobNum, ArrayList<AdviceInfoBean> list) {
+        JSONArray jsonArray = new JSONArray();
+        for (AdviceInfoBean bean : list) {
+            jsonArray.add(bean);
+        }
+
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("patientId", patientId);
+        jsonObject.put("visitId", visitId);
+        jsonObject.put("regId", regId);
+        jsonObject.put("regTableId", regTableId);
+        jsonObject.put("doctorId", doctorId);
+        jsonObject.put("hisDocJobNum", hisDocJobNum);
+        jsonObject.put("itemArray", jsonArray);
+
+        // The entries are copied before sign is put, so the signed map holds the visit fields and
+        // itemArray but not sign.
+        Map map = new HashMap<>();
+        Set<Map.Entry<String, Object>> stringObjectEntrySet = jsonObject.entrySet();
+        for (Map.Entry<String, Object> entry : stringObjectEntrySet) {
+            map.put(entry.getKey(), entry.getValue());
+        }
+
+        // sign is added to the same JSONObject afterwards, so the request body carries it beside
+        // the fields it was computed from.
+        jsonObject.put("sign", ToolUtil.getSign22(map));
+
+        MediaType JSON = MediaType.parse("application/json");
+        RequestBody requestBody = RequestBody.create(JSON, jsonObject.toString());
+
+        // Uses the same endpoint and result handling as the single-item overload.
+        HttpApi.addMedicalAdvice(requestBody)
+                .b(g.d.a_2.a())
+                .a(rx.android.b.a_2.a())
+                .a(
+                        new m<JSONDocAdvice>() {
+                            @Override
+                            public void onCompleted() {
+                                Log.i("onCompleted", "onCompleted");
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                Log.i("Throwable", e.toString());
+                            }
+
+                            @Override
+                            public void onNext(JSONDocAdvice result) {
+                                Log.i("onNext", "onNext");
+                                if ("1".equals(result.getCode())) {
+                                    view.gotoDesc(result.getId());
+                                } else {
+                                    view.showToast(result.getMsgBox());
+                                }
+                            }
+                        }
+                );
+    }
+}
