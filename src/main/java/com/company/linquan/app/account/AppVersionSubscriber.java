@@ -11,7 +11,7 @@ import com.company.linquan.app.util.UpdateDialog;
 /**
  * Handles the version check. The progress dialog closes on completion or error.
  */
-class AppVersionSubscriber extends g.m<JSONBean> {
+class AppVersionSubscriber extends rx.Subscriber<JSONBean> {
 
     final HeadUploadPresenter parent;
 

@@ -33,11 +33,11 @@ public class BusinessCardPresenter implements BusinessCardContract {
         // before this line.
         map.put("sign", SignUtil.signMap(map));
 
-        com.alibaba.fastjson.a_2 jsonStr = com.alibaba.fastjson.a_2.b(com.alibaba.fastjson.a_2.b(map));
+        com.alibaba.fastjson.JSONObject jsonStr = com.alibaba.fastjson.JSONObject.parseObject(com.alibaba.fastjson.JSONObject.toJSONString(map));
         // The whole map, sign included, is sent as an application/json body.
         HttpApi.myBusinessCard(RequestBody.create(MediaType.parse("application/json"), jsonStr.toString()))
-                .b(g.d.a_2.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BusinessCardSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BusinessCardSubscriber(this));
     }
 }

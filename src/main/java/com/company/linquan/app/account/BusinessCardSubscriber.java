@@ -8,7 +8,7 @@ import com.company.linquan.app.http.JSONMe;
  * Shows the card on code "1", otherwise the server's message. onCompleted and onError both close
  * the dialog.
  */
-class BusinessCardSubscriber extends g.m<JSONMe> {
+class BusinessCardSubscriber extends rx.Subscriber<JSONMe> {
 
     final BusinessCardPresenter parent;
 

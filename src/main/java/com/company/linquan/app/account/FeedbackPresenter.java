@@ -38,8 +38,8 @@ public class FeedbackPresenter implements FeedbackContract {
                 map.get("title"),
                 map.get("content"),
                 map.get("sign"))
-        .b(g.d.a_2.a())
-        .a(AndroidSchedulers.mainThread())
-        .a(new FeedbackSubscriber(this));
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new FeedbackSubscriber(this));
     }
 }

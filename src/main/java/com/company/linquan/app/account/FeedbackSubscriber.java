@@ -8,7 +8,7 @@ import com.company.linquan.app.http.JSONBean;
  * Handles the feedback submission. The server's message is shown whether or not the code is "1",
  * and the dialog closes on completion or error.
  */
-class FeedbackSubscriber extends g.m<JSONBean> {
+class FeedbackSubscriber extends rx.Subscriber<JSONBean> {
 
     final FeedbackPresenter parent;
 

@@ -79,9 +79,9 @@ public class HeadUploadPresenter implements HeadUploadPresenterContract {
         // Results are observed on the Android main thread, so the subscriber can touch the view
         // directly.
         HttpApi.uploadPicHead(personIDRequestBody, multipartBody)
-                .b(g.d.a_2.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new HeadUploadSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HeadUploadSubscriber(this));
     }
 
     final void abortWithToast(int id) {
@@ -98,8 +98,8 @@ public class HeadUploadPresenter implements HeadUploadPresenterContract {
     public void checkVersion() {
         this.view.showDialog();
         HttpApi.getAppVersionInfo()
-                .b(g.d.a_2.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new AppVersionSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AppVersionSubscriber(this));
     }
 }

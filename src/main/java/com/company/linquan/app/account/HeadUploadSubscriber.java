@@ -14,7 +14,7 @@ import java.util.Map;
  * Handles the avatar upload response. onCompleted and onError both close the progress dialog, so
  * it closes on either outcome.
  */
-class HeadUploadSubscriber extends g.m<JSONUploadHead> {
+class HeadUploadSubscriber extends rx.Subscriber<JSONUploadHead> {
 
     final HeadUploadPresenter parent;
 

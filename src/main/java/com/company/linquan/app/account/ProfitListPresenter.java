@@ -37,11 +37,11 @@ public class ProfitListPresenter implements ProfitListContract {
         // field must go before this line.
         map.put("sign", SignUtil.signMap(map));
 
-        com.alibaba.fastjson.a_2 jsonStr = com.alibaba.fastjson.a_2.b(com.alibaba.fastjson.a_2.b(map));
+        com.alibaba.fastjson.JSONObject jsonStr = com.alibaba.fastjson.JSONObject.parseObject(com.alibaba.fastjson.JSONObject.toJSONString(map));
         // The map, sign included, is sent as an application/json body.
         HttpApi.profitInfoList(RequestBody.create(MediaType.parse("application/json"), jsonStr.toString()))
-                .b(g.d.a_2.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ProfitListSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProfitListSubscriber(this));
     }
 }

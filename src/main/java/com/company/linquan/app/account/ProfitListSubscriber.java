@@ -8,7 +8,7 @@ import com.company.linquan.app.http.JSONMyMoney;
  * On code "1", passes the table and total amount to the view; otherwise shows the server's
  * message. Completion and error both call dismissDialog.
  */
-class ProfitListSubscriber extends g.m<JSONMyMoney> {
+class ProfitListSubscriber extends rx.Subscriber<JSONMyMoney> {
 
     final ProfitListPresenter parent;
 

@@ -34,10 +34,10 @@ public class StopSignPresenter implements StopSignContract {
         // before this line.
         map.put("sign", SignUtil.signMap(map));
 
-        com.alibaba.fastjson.a_2 jsonStr = com.alibaba.fastjson.a_2.b(com.alibaba.fastjson.a_2.b(map));
+        com.alibaba.fastjson.JSONObject jsonStr = com.alibaba.fastjson.JSONObject.parseObject(com.alibaba.fastjson.JSONObject.toJSONString(map));
         HttpApi.stopSignAuto(RequestBody.create(MediaType.parse("application/json"), jsonStr.toString()))
-        .b(g.d.a_2.a())
-        .a(AndroidSchedulers.mainThread())
-        .a(new StopSignSubscriber(this));
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new StopSignSubscriber(this));
     }
 }

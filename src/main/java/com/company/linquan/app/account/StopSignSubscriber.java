@@ -8,7 +8,7 @@ import com.company.linquan.app.http.JSONBean;
  * Handles the stop-sign response. The server's message is shown whether or not the code is "1",
  * and the dialog closes on completion or error.
  */
-class StopSignSubscriber extends g.m<JSONBean> {
+class StopSignSubscriber extends rx.Subscriber<JSONBean> {
 
     final StopSignPresenter parent;
 

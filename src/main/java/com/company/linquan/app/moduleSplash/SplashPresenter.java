@@ -42,12 +42,12 @@ public class SplashPresenter implements ISplashPresenter {
         map.put("sign", sign);
         // The map is sent as a JSON body. Results are observed on the Android main thread, so
         // LoginSubscriber can touch the view.
-        com.alibaba.fastjson.a_2 json = com.alibaba.fastjson.a_2.b(com.alibaba.fastjson.a_2.b(map));
+        com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSONObject.parseObject(com.alibaba.fastjson.JSONObject.toJSONString(map));
         //检测版本信息
         HttpApi.loginById(RequestBody.create(MediaType.parse("application/json"), json.toString()))
-                .b(g.d.a_2.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new LoginSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoginSubscriber(this));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.netease.nim.avchatkit.util;
 
-import g.e_2;
+import rx.Observable;
 
 import okhttp3.RequestBody;
 
@@ -15,13 +15,13 @@ public class HttpApi extends BaseApi {
     protected static final HttpApiService service = getRetrofit().create(HttpApiService.class);
 
 
-    public static e_2<JSONBean> dialStatus(RequestBody body) {
+    public static Observable<JSONBean> dialStatus(RequestBody body) {
         return service.dialStatus(body);
     }
 
     private interface HttpApiService {
         @POST("clientHospital/voiceAndVideoController/dialStatus")
-        e_2<JSONBean> dialStatus(@Body RequestBody body);
+        Observable<JSONBean> dialStatus(@Body RequestBody body);
 
     }
 }

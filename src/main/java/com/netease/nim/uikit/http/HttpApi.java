@@ -6,7 +6,7 @@ import com.netease.nim.uikit.common.bean.JSONGroupAnnouncement;
 import com.netease.nim.uikit.common.bean.JSONGroupDoc;
 import com.netease.nim.uikit.common.bean.JSONGroupMember;
 
-import g.Observable;
+import rx.Observable;
 
 import okhttp3.RequestBody;
 

@@ -8,7 +8,7 @@ import com.company.linquan.app.http.JSONAdviceInfo;
  * Passes one advice-info response to the presenter's view. Code "1" shows the table, and any other
  * code shows the server's message as a toast.
  */
-class AdviceInfoSubscriber extends g.m<JSONAdviceInfo> {
+class AdviceInfoSubscriber extends rx.Subscriber<JSONAdviceInfo> {
     final MedicalAdvicePresenter presenter;
 
     AdviceInfoSubscriber(MedicalAdvicePresenter presenter) {

@@ -42,9 +42,9 @@ public class DeptDoctorPresenter implements DoctorSelectContract {
         map.put("sign",SignUtil.getJsonSign(map));
         JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(map));
         HttpApi.findDeptWorksDoctorList(RequestBody.create(MediaType.parse("application/json"),jsonObject.toString()))
-                .b(g.d.a_2.a())//定义应该在哪个线程发出
-                .a(rx.android.b.a_2.a())//定义应该在哪个Observer观察线程中 即回调在哪个线程
-                .a(new DeptDoctorListSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())//定义应该在哪个线程发出
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//定义应该在哪个Observer观察线程中 即回调在哪个线程
+                .subscribe(new DeptDoctorListSubscriber(this));
     }
 
     /**
@@ -66,9 +66,9 @@ public class DeptDoctorPresenter implements DoctorSelectContract {
         map.put("sign",SignUtil.getJsonSign(map));
         JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(map));
         HttpApi.findDeptWorksDutySituation(RequestBody.create(MediaType.parse("application/json"),jsonObject.toString()))
-                .b(g.d.a_2.a())//定义应该在哪个线程发出
-                .a(rx.android.b.a_2.a())//定义应该在哪个Observer观察线程中 即回调在哪个线程
-                .a(new DeptDoctorDutySubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())//定义应该在哪个线程发出
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//定义应该在哪个Observer观察线程中 即回调在哪个线程
+                .subscribe(new DeptDoctorDutySubscriber(this));
     }
 
     @Override
@@ -79,8 +79,8 @@ public class DeptDoctorPresenter implements DoctorSelectContract {
         map.put("sign",SignUtil.getJsonSign(map));
         JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(map));
         HttpApi.getAcademicTitleList(RequestBody.create(MediaType.parse("application/json"),jsonObject.toString()))
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new DeptDoctorTitleSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DeptDoctorTitleSubscriber(this));
     }
 }

@@ -43,9 +43,9 @@ public class DeptDutyPresenter implements DeptDutyContract {
         map.put("sign",SignUtil.getJsonSign(map));
         JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(map));
         HttpApi.findDeptWorksDoctorList(RequestBody.create(MediaType.parse("application/json"),jsonObject.toString()))
-                .b(g.d.a_2.a())//定义应该在哪个线程发出
-                .a(rx.android.b.a_2.a())//定义应该在哪个Observer观察线程中 即回调在哪个线程
-                .a(new DutyDoctorListSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())//定义应该在哪个线程发出
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//定义应该在哪个Observer观察线程中 即回调在哪个线程
+                .subscribe(new DutyDoctorListSubscriber(this));
     }
 
     @Override
@@ -59,9 +59,9 @@ public class DeptDutyPresenter implements DeptDutyContract {
         map.put("sign",SignUtil.getJsonSign(map));
         JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(map));
         HttpApi.findDeptWorksDutyList(RequestBody.create(MediaType.parse("application/json"),jsonObject.toString()))
-                .b(g.d.a_2.a())//定义应该在哪个线程发出
-                .a(rx.android.b.a_2.a())
-                .a(new DutyListSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())//定义应该在哪个线程发出
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DutyListSubscriber(this));
     }
 
     @Override
@@ -75,9 +75,9 @@ public class DeptDutyPresenter implements DeptDutyContract {
         map.put("sign",SignUtil.getJsonSign(map));
         JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(map));
         HttpApi.addDeptWorksDuty(RequestBody.create(MediaType.parse("application/json"),jsonObject.toString()))
-                .b(g.d.a_2.a())//定义应该在哪个线程发出
-                .a(rx.android.b.a_2.a())//定义应该在哪个Observer观察线程中 即回调在哪个线程
-                .a(new AddDutySubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())//定义应该在哪个线程发出
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//定义应该在哪个Observer观察线程中 即回调在哪个线程
+                .subscribe(new AddDutySubscriber(this));
     }
 
     @Override
@@ -93,9 +93,9 @@ public class DeptDutyPresenter implements DeptDutyContract {
         map.put("sign",SignUtil.getJsonSign(map));
         JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(map));
         HttpApi.updateDeptWorksDuty(RequestBody.create(MediaType.parse("application/json"),jsonObject.toString()))
-                .b(g.d.a_2.a())//定义应该在哪个线程发出
-                .a(rx.android.b.a_2.a())//定义应该在哪个Observer观察线程中 即回调在哪个线程
-                .a(new UpdateDutySubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())//定义应该在哪个线程发出
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//定义应该在哪个Observer观察线程中 即回调在哪个线程
+                .subscribe(new UpdateDutySubscriber(this));
     }
 
     @Override
@@ -106,8 +106,8 @@ public class DeptDutyPresenter implements DeptDutyContract {
         map.put("sign",SignUtil.getJsonSign(map));
         JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(map));
         HttpApi.removeDeptWorksDuty(RequestBody.create(MediaType.parse("application/json"),jsonObject.toString()))
-                .b(g.d.a_2.a())//定义应该在哪个线程发出
-                .a(rx.android.b.a_2.a())//定义应该在哪个Observer观察线程中 即回调在哪个线程
-                .a(new RemoveDutySubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())//定义应该在哪个线程发出
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//定义应该在哪个Observer观察线程中 即回调在哪个线程
+                .subscribe(new RemoveDutySubscriber(this));
     }
 }

@@ -36,9 +36,9 @@ public class DeptPresenter implements DeptContract {
         map.put("sign", SignUtil.getJsonSign(map));
         JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(map));
         HttpApi.getAcademicTitleList(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()))
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new DeptTitleSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DeptTitleSubscriber(this));
     }
 
     /**
@@ -62,9 +62,9 @@ public class DeptPresenter implements DeptContract {
         map.put("sign",SignUtil.getJsonSign(map));
         JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(map));
         HttpApi.findDeptWorksDoctorList(RequestBody.create(MediaType.parse("application/json"),jsonObject.toString()))
-                .b(g.d.a_2.a())//定义应该在哪个线程发出
-                .a(rx.android.b.a_2.a())//定义应该在哪个Observer观察线程中 即回调在哪个线程
-                .a(new DeptQueryDoctorSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())//定义应该在哪个线程发出
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//定义应该在哪个Observer观察线程中 即回调在哪个线程
+                .subscribe(new DeptQueryDoctorSubscriber(this));
     }
 
     @Override
@@ -74,9 +74,9 @@ public class DeptPresenter implements DeptContract {
         map.put("sign",SignUtil.getJsonSign(map));
         JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(map));
         HttpApi.findDeptWorksDeptList(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()))
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new DeptListSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DeptListSubscriber(this));
     }
 
     @Override
@@ -102,9 +102,9 @@ public class DeptPresenter implements DeptContract {
         param.put("sign", SignUtil.getObjectSign(map));
         // The body is param's own JSON text, with no second parse.
         HttpApi.bindDoctor(RequestBody.create(MediaType.parse("application/json"),param.toString()))
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new BindDoctorSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BindDoctorSubscriber(this));
     }
 
     @Override
@@ -115,8 +115,8 @@ public class DeptPresenter implements DeptContract {
         map.put("sign",SignUtil.getJsonSign(map));
         JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(map));
         HttpApi.unbundDoctor(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()))
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new UnbindDoctorSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new UnbindDoctorSubscriber(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.company.linquan.app.callback.presenter;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSONObject;
 import com.company.linquan.app.constant.AppConstants;
 import com.company.linquan.app.callback.CommonContract;
 import com.company.linquan.app.callback.DutyPatientView;
@@ -40,15 +40,15 @@ public class DeptSchedulePresenterImpl implements CommonContract {
     // The signature is computed before "sign" is put, so only fields added above this line are
     // passed to the signer.
     args.put("sign", SignUtil.sign(args));
-    a_2 json = a_2.b(a_2.b(args));
-    HttpApi.findDeptWorksDutyList(RequestBody.create(MediaType.parse("application/json"), json.toString())).b(g.d.a_2.a()).a(rx.android.b.a_2.a()).a(new DutyListCallback(this));
+    JSONObject json = JSONObject.parseObject(JSONObject.toJSONString(args));
+    HttpApi.findDeptWorksDutyList(RequestBody.create(MediaType.parse("application/json"), json.toString())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DutyListCallback(this));
   }
 
   public void loadDutyPatients(String id) {
     Map<String, String> args = new HashMap<>();
     args.put("dutyId", id);
     args.put("sign", SignUtil.sign(args));
-    a_2 json = a_2.b(a_2.b(args));
-    HttpApi.findDeptWorksDutyPatient(RequestBody.create(MediaType.parse("application/json"), json.toString())).b(g.d.a_2.a()).a(rx.android.b.a_2.a()).a(new DutyPatientCallback(this));
+    JSONObject json = JSONObject.parseObject(JSONObject.toJSONString(args));
+    HttpApi.findDeptWorksDutyPatient(RequestBody.create(MediaType.parse("application/json"), json.toString())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DutyPatientCallback(this));
   }
 }

@@ -32,9 +32,9 @@ public class FaceDiagnosePresenter implements FaceDiagnoseContract {
         // The arguments are read back from the map, so the request carries exactly the values that
         // were signed.
         HttpApi.getFaceDiagnoseManageList(map.get("personID"),map.get("sign"))
-                .b(g.d.a_2.a())//定义应该在哪个线程发出
-                .a(rx.android.b.a_2.a())//定义应该在哪个Observer观察线程中 即回调在哪个线程
-                .a(new FaceDiagnoseListSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())//定义应该在哪个线程发出
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//定义应该在哪个Observer观察线程中 即回调在哪个线程
+                .subscribe(new FaceDiagnoseListSubscriber(this));
     }
 
     @Override
@@ -44,8 +44,8 @@ public class FaceDiagnosePresenter implements FaceDiagnoseContract {
         map.put("faceID", id);
         map.put("sign", SignUtil.getSign(map));
         HttpApi.getBespeakList(map.get("personID"), map.get("faceID"), map.get("sign"))
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new BespeakListSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BespeakListSubscriber(this));
     }
 }

@@ -41,9 +41,9 @@ public class GraphicInquiryPresenter implements GraphicInquiryContract {
         map.put("sign", SignUtil.getJsonSign(map));
         JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(map));
         HttpApi.getGraphicInquiryList(RequestBody.create(MediaType.parse("application/json"),jsonObject.toString()))
-                .b(g.d.a_2.a())//定义应该在哪个线程发出
-                .a(rx.android.b.a_2.a())//定义应该在哪个Observer观察线程中 即回调在哪个线程
-                .a(new GraphicInquiryListSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())//定义应该在哪个线程发出
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//定义应该在哪个Observer观察线程中 即回调在哪个线程
+                .subscribe(new GraphicInquiryListSubscriber(this));
     }
 
     /**
@@ -61,9 +61,9 @@ public class GraphicInquiryPresenter implements GraphicInquiryContract {
         map.put("sign",SignUtil.getJsonSign(map));
         JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(map));
         HttpApi.findInquiryEvaluation(RequestBody.create(MediaType.parse("application/json"),jsonObject.toString()))
-                .b(g.d.a_2.a())//定义应该在哪个线程发出
-                .a(rx.android.b.a_2.a())//定义应该在哪个Observer观察线程中 即回调在哪个线程
-                .a(new InquiryEvaluationSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())//定义应该在哪个线程发出
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//定义应该在哪个Observer观察线程中 即回调在哪个线程
+                .subscribe(new InquiryEvaluationSubscriber(this));
     }
 
     /**
@@ -78,9 +78,9 @@ public class GraphicInquiryPresenter implements GraphicInquiryContract {
         map.put("sign",SignUtil.getJsonSign(map));
         JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(map));
         HttpApi.getInquiryStatus(RequestBody.create(MediaType.parse("application/json"),jsonObject.toString()))
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new InquiryStatusSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new InquiryStatusSubscriber(this));
     }
 
     /**
@@ -95,8 +95,8 @@ public class GraphicInquiryPresenter implements GraphicInquiryContract {
         map.put("sign",SignUtil.getJsonSign(map));
         JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(map));
         HttpApi.updateInquiryStatus(RequestBody.create(MediaType.parse("application/json"),jsonObject.toString()))
-                .b(g.d.a_2.a())//定义应该在哪个线程发出
-                .a(rx.android.b.a_2.a())//定义应该在哪个Observer观察线程中 即回调在哪个线程
-                .a(new UpdateInquiryStatusSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())//定义应该在哪个线程发出
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//定义应该在哪个Observer观察线程中 即回调在哪个线程
+                .subscribe(new UpdateInquiryStatusSubscriber(this));
     }
 }

@@ -46,9 +46,9 @@ public class MedicalAdvicePresenter implements MedicalAdviceContract {
         // the request body.
         JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(map));
         HttpApi.findMedicalAdvicePage(RequestBody.create(MediaType.parse("application/json"),jsonObject.toString()))
-                .b(g.d.a_2.a())//定义应该在哪个线程发出
-                .a(rx.android.b.a_2.a())//定义应该在哪个Observer观察线程中 即回调在哪个线程
-                .a(new AdviceListSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())//定义应该在哪个线程发出
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//定义应该在哪个Observer观察线程中 即回调在哪个线程
+                .subscribe(new AdviceListSubscriber(this));
     }
 
     @Override
@@ -60,8 +60,8 @@ public class MedicalAdvicePresenter implements MedicalAdviceContract {
         map.put("sign",SignUtil.getJsonSign(map));
         JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(map));
         HttpApi.findMedicalAdviceInfo(RequestBody.create(MediaType.parse("application/json"),jsonObject.toString()))
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new AdviceInfoSubscriber(MedicalAdvicePresenter.this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AdviceInfoSubscriber(MedicalAdvicePresenter.this));
     }
 }

@@ -31,8 +31,8 @@ public class PrivateDoctorRecordPresenter implements PrivateRecordContract {
         map.put("currPage", "" + i);
         map.put("sign", SignUtil.getSign(map));
         HttpApi.getPrivateDoctorRecordInfo(map.get("personID"), map.get("currPage"), map.get("sign"))
-                .b(g.d.a_2.a())//定义应该在哪个线程发出
-                .a(rx.android.b.a_2.a())//定义应该在哪个Observer观察线程中 即回调在哪个线程
-                .a(new PrivateDoctorRecordSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())//定义应该在哪个线程发出
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//定义应该在哪个Observer观察线程中 即回调在哪个线程
+                .subscribe(new PrivateDoctorRecordSubscriber(this));
     }
 }

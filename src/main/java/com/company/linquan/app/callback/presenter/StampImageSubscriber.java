@@ -8,7 +8,7 @@ import com.company.linquan.app.http.JSONBean;
  * Passes StampPresenter's stamp-image response to its view. Code "1" shows the image, and any
  * other code shows the server's message as a toast.
  */
-class StampImageSubscriber extends g.m<JSONBean> {
+class StampImageSubscriber extends rx.Subscriber<JSONBean> {
     final StampPresenter presenter;
 
     StampImageSubscriber(StampPresenter presenter) {

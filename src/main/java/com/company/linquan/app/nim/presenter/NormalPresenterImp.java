@@ -11,7 +11,7 @@ import com.company.linquan.app.util.PrefUtils;
 import com.company.linquan.app.util.SignUtil;
 import com.netease.nim.uikit.visitinfo.ArrayNormal;
 
-import g.m;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,11 +37,11 @@ public class NormalPresenterImp implements NormalPresenter {
         // The signature is computed over the map as it stands, so every field that must be signed
         // has to be put before this call.
         params.put("sign", SignUtil.getSign(params));
-        com.alibaba.fastjson.a_2 a=com.alibaba.fastjson.a_2.b(com.alibaba.fastjson.a_2.b(params));
+        com.alibaba.fastjson.JSONObject a=com.alibaba.fastjson.JSONObject.parseObject(com.alibaba.fastjson.JSONObject.toJSONString(params));
         HttpApi.getNormal(RequestBody.create(MediaType.parse("application/json"),a.toString()))
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new m<JSONNormal>(){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JSONNormal>(){
 
                     @Override
                     public void onCompleted() {

@@ -27,7 +27,7 @@ class OnDutyInfoScrollListener extends RecyclerView.OnScrollListener{
 
         // All three checks must hold. For example, with j() at 20, loading starts once I() is 18
         // or more.
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.I() >= layoutManager.j()-2 && scrolledDown) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount()-2 && scrolledDown) {
             // page is increased before getData so that getData asks for the next page.
             this.activity.page++;//加载更多功能的代码
 

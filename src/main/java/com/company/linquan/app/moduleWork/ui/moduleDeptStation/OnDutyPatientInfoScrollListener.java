@@ -27,7 +27,7 @@ class OnDutyPatientInfoScrollListener extends RecyclerView.OnScrollListener {
 
         //当RecycleView已经停止滚动，当前滚动到的RecycleView子项的position+2不小于加载到RecycleView中的子项的总内容数，
         // 并且上一次是向下滚动，才进行处理
-        if ( RecyclerView.SCROLL_STATE_IDLE == newState && linearLayoutManager.I() >= linearLayoutManager.j()-2 && scrolledDown ) {
+        if ( RecyclerView.SCROLL_STATE_IDLE == newState && linearLayoutManager.findLastVisibleItemPosition() >= linearLayoutManager.getItemCount()-2 && scrolledDown ) {
             // The page index is raised before the request, whatever type is showing. Other
             // recordType values still raise it.
             activity.pageIndex ++;

@@ -3,7 +3,7 @@ package com.netease.nim.uikit.business.session.actions;
 import android.content.Intent;
 import android.util.Log;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSONObject;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.session.moduleAddDocAdvice.DocAdviceInfoActivity;
@@ -14,7 +14,7 @@ import com.netease.nim.uikit.http.JSONPatient;
 import com.netease.nim.uikit.http.ToolUtil;
 import com.netease.nim.uikit.visitinfo.VisitInfomation;
 
-import g.m;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,13 +42,13 @@ public class DocAdviceAction extends BaseAction {
         // added above this line.
         params.put("sign", ToolUtil.getSign2(params));
 
-        a_2 jsonObject = a_2.b(a_2.b(params));
+        JSONObject jsonObject = JSONObject.parseObject(JSONObject.toJSONString(params));
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 
         // Two calls in sequence. The second is made only from this call's onNext, because it needs
         // the visitId this response returns. Failures of either call are only logged, with no
         // message to the user.
-        HttpApi.findNewestIinquiry(body).b(g.d.a_2.a()).a(rx.android.b.a_2.a()).a(new m<JSONPatient>() {
+        HttpApi.findNewestIinquiry(body).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<JSONPatient>() {
             @Override
             public void onCompleted() {
                 Log.i("onCompleted", "onCompleted");
@@ -75,10 +75,10 @@ public class DocAdviceAction extends BaseAction {
                     // Signed the same way, with sign put in last.
                     params2.put("sign", ToolUtil.getSign2(params2));
 
-                    a_2 jsonObject2 = a_2.b(a_2.b(params2));
+                    JSONObject jsonObject2 = JSONObject.parseObject(JSONObject.toJSONString(params2));
                     RequestBody body2 = RequestBody.create(MediaType.parse("application/json"), jsonObject2.toString());
 
-                    HttpApi.findCheckVisitInfo(body2).b(g.d.a_2.a()).a(rx.android.b.a_2.a()).a(new m<JSONDocAdvice>() {
+                    HttpApi.findCheckVisitInfo(body2).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<JSONDocAdvice>() {
                         @Override
                         public void onCompleted() {
                             Log.i("onCompleted", "onCompleted");

@@ -2,14 +2,14 @@ package com.netease.nim.uikit.business.session.moduleAddDocAdvice;
 
 import android.util.Log;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSONObject;
 import com.netease.nim.uikit.http.HttpApi;
 import com.netease.nim.uikit.http.JSONAdvice;
 import com.netease.nim.uikit.http.JSONAdviceInfo;
 import com.netease.nim.uikit.http.ToolUtil;
 import com.netease.nim.uikit.visitinfo.VisitInfomation;
 
-import g.m;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,10 +42,10 @@ public class AdvicePresenterImp implements WorkInterface.AdvicePresenterInterfac
         // added.
         params.put("sign", ToolUtil.getSign2(params));
 
-        a_2 jsonObject = a_2.b(a_2.b(params));
+        JSONObject jsonObject = JSONObject.parseObject(JSONObject.toJSONString(params));
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 
-        HttpApi.findMedicalAdviceInfo(body).b(g.d.a_2.a()).a(rx.android.b.a_2.a()).a(new m<JSONAdviceInfo>() {
+        HttpApi.findMedicalAdviceInfo(body).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<JSONAdviceInfo>() {
             @Override
             public void onCompleted() {
                 Log.i("onCompleted", "onCompleted");
@@ -88,10 +88,10 @@ public class AdvicePresenterImp implements WorkInterface.AdvicePresenterInterfac
         // Same rule: sign goes in after doctorId, page and pageSize.
         params.put("sign", ToolUtil.getSign2(params));
 
-        a_2 jsonObject = a_2.b(a_2.b(params));
+        JSONObject jsonObject = JSONObject.parseObject(JSONObject.toJSONString(params));
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 
-        HttpApi.findMedicalAdvicePage(body).b(g.d.a_2.a()).a(rx.android.b.a_2.a()).a(new m<JSONAdvice>() {
+        HttpApi.findMedicalAdvicePage(body).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<JSONAdvice>() {
             @Override
             public void onCompleted() {
                 Log.i("onCompleted", "onCompleted");

@@ -133,8 +133,8 @@ public class DocAdviceListActivity extends AppCompatActivity implements WorkInte
                     // The next page loads only when scrolling stops, lastItemPosition is at least
                     // itemCount - 2, and the last scroll step moved down. With 20 rows, stopping
                     // at position 18 or 19 fetches the next page.
-                    int lastItemPosition = manager.I();
-                    int itemCount = manager.j();
+                    int lastItemPosition = manager.findLastVisibleItemPosition();
+                    int itemCount = manager.getItemCount();
 
                     // 判断是否滚动到底部，并且是向下滚动
                     if (lastItemPosition >= (itemCount - 2) && isSlidingToLast) {

@@ -6,7 +6,6 @@ import cn.refactor.lib.colordialog.d_2;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.a_2;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.http.AdviceInfoBean;
 import com.netease.nim.uikit.http.HttpApi;
@@ -16,7 +15,7 @@ import com.netease.nim.uikit.http.JSONDocAdvice;
 import com.netease.nim.uikit.http.JSONSpecimen;
 import com.netease.nim.uikit.http.ToolUtil;
 
-import g.m;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,15 +55,15 @@ public class DocAdvicePresenterImp implements WorkInterface.DocAdvicePresenterIn
         // itself. A field put after this line would not be in what was signed.
         map1.put("sign", ToolUtil.getSign2(map1));
 
-        a_2 jsonObject = a_2.b(a_2.b(map1));
+        JSONObject jsonObject = JSONObject.parseObject(JSONObject.toJSONString(map1));
         MediaType JSON = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(JSON, jsonObject.toString());
 
         HttpApi.addMedicalAdvice(requestBody)
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(
-                        new m<JSONDocAdvice>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Subscriber<JSONDocAdvice>() {
                             @Override
                             public void onCompleted() {
                                 Log.i("onCompleted", "onCompleted");
@@ -99,15 +98,15 @@ public class DocAdvicePresenterImp implements WorkInterface.DocAdvicePresenterIn
         map1.put("regId", regId);
         map1.put("sign", ToolUtil.getSign2(map1));
 
-        a_2 jsonObject = a_2.b(a_2.b(map1));
+        JSONObject jsonObject = JSONObject.parseObject(JSONObject.toJSONString(map1));
         MediaType JSON = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(JSON, jsonObject.toString());
 
         HttpApi.checkByItemRepeat(requestBody)
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(
-                        new m<JSONAdvice>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Subscriber<JSONAdvice>() {
                             @Override
                             public void onCompleted() {
                                 Log.i("onCompleted", "onCompleted");
@@ -156,15 +155,15 @@ public class DocAdvicePresenterImp implements WorkInterface.DocAdvicePresenterIn
         map1.put("searchValue", searchValue);
         map1.put("sign", ToolUtil.getSign2(map1));
 
-        a_2 jsonObject = a_2.b(a_2.b(map1));
+        JSONObject jsonObject = JSONObject.parseObject(JSONObject.toJSONString(map1));
         MediaType JSON = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(JSON, jsonObject.toString());
 
         HttpApi.findCheckExamineItemList(requestBody)
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(
-                        new m<JSONCheckExamineList>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Subscriber<JSONCheckExamineList>() {
                             @Override
                             public void onCompleted() {
                                 Log.i("onCompleted", "onCompleted");
@@ -195,15 +194,15 @@ public class DocAdvicePresenterImp implements WorkInterface.DocAdvicePresenterIn
         map1.put("lisItemCode", lisItemCode);
         map1.put("sign", ToolUtil.getSign2(map1));
 
-        a_2 jsonObject = a_2.b(a_2.b(map1));
+        JSONObject jsonObject = JSONObject.parseObject(JSONObject.toJSONString(map1));
         MediaType JSON = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(JSON, jsonObject.toString());
 
         HttpApi.findExamineSpecimenList(requestBody)
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(
-                        new m<JSONSpecimen>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Subscriber<JSONSpecimen>() {
                             @Override
                             public void onCompleted() {
                                 Log.i("onCompleted", "onCompleted");
@@ -260,10 +259,10 @@ public class DocAdvicePresenterImp implements WorkInterface.DocAdvicePresenterIn
 
         // Uses the same endpoint and result handling as the single-item overload.
         HttpApi.addMedicalAdvice(requestBody)
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(
-                        new m<JSONDocAdvice>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Subscriber<JSONDocAdvice>() {
                             @Override
                             public void onCompleted() {
                                 Log.i("onCompleted", "onCompleted");

@@ -397,8 +397,8 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int lastVisibleItem = manager.I();
-                int totalItemCount = manager.j();
+                int lastVisibleItem = manager.findLastVisibleItemPosition();
+                int totalItemCount = manager.getItemCount();
                 // Scroll state 0 is RecyclerView's idle state. The next page is requested only
                 // after scrolling stops, the last movement was downward, and lastVisibleItem is
                 // within two rows of totalItemCount. For example, with 20 rows loaded, it fires
@@ -432,8 +432,8 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int lastVisibleItem = manager.I();
-                int totalItemCount = manager.j();
+                int lastVisibleItem = manager.findLastVisibleItemPosition();
+                int totalItemCount = manager.getItemCount();
                 if (newState == 0 && lastVisibleItem >= totalItemCount - 2 && isSlidingToLast) {
                     page++;
                     setData();

@@ -48,9 +48,9 @@ public class AnnouncementCardAttachment extends CustomAttachment {
      */
     @Override
     protected void parseData(JSONObject data) {
-        this.announcement = data.i(ANNOUNCEMENT);
-        this.memberRole = data.i(MEMBER_ROLE);
-        this.groupId = data.i(GROUP_ID);
+        this.announcement = data.getString(ANNOUNCEMENT);
+        this.memberRole = data.getString(MEMBER_ROLE);
+        this.groupId = data.getString(GROUP_ID);
     }
 
     public void setAnnouncement(String announcement) {

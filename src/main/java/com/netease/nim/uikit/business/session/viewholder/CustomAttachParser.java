@@ -1,7 +1,6 @@
 package com.netease.nim.uikit.business.session.viewholder;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.a_2;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 
@@ -22,9 +21,9 @@ public class CustomAttachParser implements MsgAttachmentParser {
     public MsgAttachment parse(String json) {
         CustomAttachment attachment = null;
         try {
-            JSONObject object = a_2.b(json);
-            int type = object.e(KEY_TYPE);
-            JSONObject data = object.g(KEY_DATA);
+            JSONObject object = JSONObject.parseObject(json);
+            int type = object.getIntValue(KEY_TYPE);
+            JSONObject data = object.getJSONObject(KEY_DATA);
             switch (type) {
                 case CustomAttachmentType.PatCard:
                     attachment = new PatCardAttachment();
@@ -65,6 +64,6 @@ public class CustomAttachParser implements MsgAttachmentParser {
         if (data != null) {
             object.put(KEY_DATA, data);
         }
-        return object.a();
+        return object.toJSONString();
     }
 }

@@ -3,7 +3,7 @@ package com.netease.nim.uikit.business.session.moduleGroupManage.impl;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSONObject;
 import com.netease.nim.uikit.business.session.moduleAddDocAdvice.WorkInterface;
 import com.netease.nim.uikit.common.bean.JSONDocPatGroupInfo;
 import com.netease.nim.uikit.common.bean.JSONGroupAnnouncement;
@@ -13,7 +13,7 @@ import com.netease.nim.uikit.http.JSONBean;
 import com.netease.nim.uikit.http.ToolUtil;
 import com.netease.nim.uikit.visitinfo.VisitInfomation;
 
-import g.m;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.List;
@@ -61,11 +61,11 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
         // The sign must be the last entry. It is computed over the fields put so far, so any field
         // added after this line is sent unsigned.
         map.put("sign", ToolUtil.getSign22(map));
-        a_2 json = a_2.b(a_2.b(map));
+        JSONObject json = JSONObject.parseObject(JSONObject.toJSONString(map));
         HttpApi.addGroupManager(RequestBody.create(MediaType.parse("application/json"), json.toString()))
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new m<JSONBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JSONBean>() {
                     @Override
                     public void onCompleted() {
                         Log.i("onCompleted", "onCompleted");
@@ -109,11 +109,11 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
         map.put("memberId", docId);
         map.put("memberAccount", docName);
         map.put("sign", ToolUtil.getSign2(map));
-        a_2 json = a_2.b(a_2.b(map));
+        JSONObject json = JSONObject.parseObject(JSONObject.toJSONString(map));
         HttpApi.changeOwner(RequestBody.create(MediaType.parse("application/json"), json.toString()))
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new m<JSONBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JSONBean>() {
                     @Override
                     public void onCompleted() {
                         Log.i("onCompleted", "onCompleted");
@@ -157,11 +157,11 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
         map.put("ownerId", VisitInfomation.getInstance().getAccountID());
         map.put("ids", ids);
         map.put("sign", ToolUtil.getSign22(map));
-        a_2 json = a_2.b(a_2.b(map));
+        JSONObject json = JSONObject.parseObject(JSONObject.toJSONString(map));
         HttpApi.removeGroupManager(RequestBody.create(MediaType.parse("application/json"), json.toString()))
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new m<JSONBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JSONBean>() {
                     @Override
                     public void onCompleted() {
                         Log.i("onCompleted", "onCompleted");
@@ -198,11 +198,11 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
         map.put("groupId", id);
         map.put("memberId", VisitInfomation.getInstance().getDoctorId());
         map.put("sign", ToolUtil.getSign2(map));
-        a_2 json = a_2.b(a_2.b(map));
+        JSONObject json = JSONObject.parseObject(JSONObject.toJSONString(map));
         HttpApi.leaveGroup(RequestBody.create(MediaType.parse("application/json"), json.toString()))
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new m<JSONBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JSONBean>() {
                     @Override
                     public void onCompleted() {
                         Log.i("onCompleted", "onCompleted");
@@ -236,11 +236,11 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
         Map<String, String> map = new HashMap<>();
         map.put("groupId", id);
         map.put("sign", ToolUtil.getSign2(map));
-        a_2 json = a_2.b(a_2.b(map));
+        JSONObject json = JSONObject.parseObject(JSONObject.toJSONString(map));
         HttpApi.findGroupAnnouncement(RequestBody.create(MediaType.parse("application/json"), json.toString()))
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new m<JSONGroupAnnouncement>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JSONGroupAnnouncement>() {
                     @Override
                     public void onCompleted() {
                         Log.i("onCompleted", "onCompleted");
@@ -275,11 +275,11 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
         map.put("groupId", id);
         map.put("memberId", VisitInfomation.getInstance().getDoctorId());
         map.put("sign", ToolUtil.getSign2(map));
-        a_2 json = a_2.b(a_2.b(map));
+        JSONObject json = JSONObject.parseObject(JSONObject.toJSONString(map));
         HttpApi.findGroupInfo(RequestBody.create(MediaType.parse("application/json"), json.toString()))
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new m<JSONDocPatGroupInfo>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JSONDocPatGroupInfo>() {
                     @Override
                     public void onCompleted() {
                         Log.i("onCompleted", "onCompleted");
@@ -316,11 +316,11 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
         map.put("page", "");
         map.put("pageSize", "");
         map.put("sign", ToolUtil.getSign2(map));
-        a_2 json = a_2.b(a_2.b(map));
+        JSONObject json = JSONObject.parseObject(JSONObject.toJSONString(map));
         HttpApi.findGroupManageList(RequestBody.create(MediaType.parse("application/json"), json.toString()))
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new m<JSONGroupMember>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JSONGroupMember>() {
                     @Override
                     public void onCompleted() {
                         Log.i("onCompleted", "onCompleted");
@@ -359,11 +359,11 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
         map.put("page", page);
         map.put("pageSize", "");
         map.put("sign", ToolUtil.getSign2(map));
-        a_2 json = a_2.b(a_2.b(map));
+        JSONObject json = JSONObject.parseObject(JSONObject.toJSONString(map));
         HttpApi.findGroupMemberList(RequestBody.create(MediaType.parse("application/json"), json.toString()))
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new m<JSONGroupMember>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JSONGroupMember>() {
                     @Override
                     public void onCompleted() {
                         Log.i("onCompleted", "onCompleted");
@@ -399,11 +399,11 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
         map.put("announcement", text);
         map.put("memberId", VisitInfomation.getInstance().getDoctorId());
         map.put("sign", ToolUtil.getSign2(map));
-        a_2 json = a_2.b(a_2.b(map));
+        JSONObject json = JSONObject.parseObject(JSONObject.toJSONString(map));
         HttpApi.updateGroupAnnouncement(RequestBody.create(MediaType.parse("application/json"), json.toString()))
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new m<JSONBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JSONBean>() {
                     @Override
                     public void onCompleted() {
                         Log.i("onCompleted", "onCompleted");
@@ -441,11 +441,11 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
         map.put("groupId", docid);
         map.put("memberName", name);
         map.put("sign", ToolUtil.getSign2(map));
-        a_2 json = a_2.b(a_2.b(map));
+        JSONObject json = JSONObject.parseObject(JSONObject.toJSONString(map));
         HttpApi.updateTeamNick(RequestBody.create(MediaType.parse("application/json"), json.toString()))
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new m<JSONBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JSONBean>() {
                     @Override
                     public void onCompleted() {
                         Log.i("onCompleted", "onCompleted");
@@ -485,11 +485,11 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
         map.put("groupId", id);
         map.put("memberName", name);
         map.put("sign", ToolUtil.getSign2(map));
-        a_2 json = a_2.b(a_2.b(map));
+        JSONObject json = JSONObject.parseObject(JSONObject.toJSONString(map));
         HttpApi.updateTeamNick(RequestBody.create(MediaType.parse("application/json"), json.toString()))
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new m<JSONBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JSONBean>() {
                     @Override
                     public void onCompleted() {
                         Log.i("onCompleted", "onCompleted");
@@ -526,11 +526,11 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
         map.put("name", name);
         map.put("memberId", VisitInfomation.getInstance().getDoctorId());
         map.put("sign", ToolUtil.getSign2(map));
-        a_2 json = a_2.b(a_2.b(map));
+        JSONObject json = JSONObject.parseObject(JSONObject.toJSONString(map));
         HttpApi.updateGroupName(RequestBody.create(MediaType.parse("application/json"), json.toString()))
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new m<JSONBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JSONBean>() {
                     @Override
                     public void onCompleted() {
                         Log.i("onCompleted", "onCompleted");
@@ -571,11 +571,11 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
         map.put("page", page);
         map.put("pageSize", "");
         map.put("sign", ToolUtil.getSign2(map));
-        a_2 json = a_2.b(a_2.b(map));
+        JSONObject json = JSONObject.parseObject(JSONObject.toJSONString(map));
         HttpApi.findGroupMemberList(RequestBody.create(MediaType.parse("application/json"), json.toString()))
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new m<JSONGroupMember>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JSONGroupMember>() {
                     @Override
                     public void onCompleted() {
                         Log.i("onCompleted", "onCompleted");

@@ -2,14 +2,14 @@ package com.netease.nim.uikit.business.session.moduleGroupManage.impl;
 
 import android.util.Log;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSONObject;
 import com.netease.nim.uikit.business.session.moduleAddDocAdvice.WorkInterface;
 import com.netease.nim.uikit.http.HttpApi;
 import com.netease.nim.uikit.http.JSONBean;
 import com.netease.nim.uikit.http.ToolUtil;
 import com.netease.nim.uikit.visitinfo.VisitInfomation;
 
-import g.m;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,11 +36,11 @@ public class InviteCodePresenterImp implements WorkInterface.InviteCodePresenter
         map.put("memberId", VisitInfomation.getInstance().getDoctorId());
         // The sign covers groupId and memberId only, so it must stay after both puts.
         map.put("sign", ToolUtil.getSign2(map));
-        a_2 json = a_2.b(a_2.b(map));
+        JSONObject json = JSONObject.parseObject(JSONObject.toJSONString(map));
         HttpApi.getGroupQRCode(RequestBody.create(MediaType.parse("application/json"), json.toString()))
-                .b(g.d.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new m<JSONBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JSONBean>() {
                     @Override
                     public void onCompleted() {
                         Log.i("onCompleted", "onCompleted");

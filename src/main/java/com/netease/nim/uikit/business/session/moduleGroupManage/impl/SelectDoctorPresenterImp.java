@@ -13,7 +13,7 @@ import com.netease.nim.uikit.http.JSONBean;
 import com.netease.nim.uikit.http.ToolUtil;
 import com.netease.nim.uikit.visitinfo.VisitInfomation;
 
-import g.m;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for picking group members. Every request reports back through the view, and each
@@ -49,11 +49,11 @@ public class SelectDoctorPresenterImp implements WorkInterface.SelectDoctorPrese
         // line to be signed. The page goes as a decimal string, e.g. position 2 becomes "2".
         String sign = ToolUtil.getSign2(params);
         params.put("sign", sign);
-        com.alibaba.fastjson.a_2 jsonObject = com.alibaba.fastjson.a_2.b(com.alibaba.fastjson.a_2.b(params));
+        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSONObject.parseObject(com.alibaba.fastjson.JSONObject.toJSONString(params));
         HttpApi.findGroupPatient(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()))
-                .b(g.d.a_2.a())
-                .a(a_2.a())
-                .a(new m<JSONGroupDoc>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JSONGroupDoc>() {
 
 
                     @Override
@@ -101,11 +101,11 @@ public class SelectDoctorPresenterImp implements WorkInterface.SelectDoctorPrese
         params.put("page", position + "");
         String sign = ToolUtil.getSign2(params);
         params.put("sign", sign);
-        com.alibaba.fastjson.a_2 jsonObject = com.alibaba.fastjson.a_2.b(com.alibaba.fastjson.a_2.b(params));
+        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSONObject.parseObject(com.alibaba.fastjson.JSONObject.toJSONString(params));
         HttpApi.findGroupDoctor(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()))
-                .b(g.d.a_2.a())
-                .a(a_2.a())
-                .a(new m<JSONGroupDoc>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JSONGroupDoc>() {
 
 
                     @Override
@@ -155,9 +155,9 @@ public class SelectDoctorPresenterImp implements WorkInterface.SelectDoctorPrese
         jsonObject.put("memberList", array);
         jsonObject.put("sign", sign);
         HttpApi.createDocPatGroup(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()))
-                .b(g.d.a_2.a())
-                .a(a_2.a())
-                .a(new m<JSONBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JSONBean>() {
 
 
                     @Override
@@ -207,9 +207,9 @@ public class SelectDoctorPresenterImp implements WorkInterface.SelectDoctorPrese
         // "sign" is added only after signing, so it never signs itself.
         jsonObject.put("sign", sign);
         HttpApi.addGroupEntry(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()))
-                .b(g.d.a_2.a())
-                .a(a_2.a())
-                .a(new m<JSONBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JSONBean>() {
 
 
                     @Override
@@ -253,11 +253,11 @@ public class SelectDoctorPresenterImp implements WorkInterface.SelectDoctorPrese
         map.put("pageSize", "");
         String sign= ToolUtil.getSign2(map);
         map.put("sign", sign);
-        com.alibaba.fastjson.a_2 jsonObject = com.alibaba.fastjson.a_2.b(com.alibaba.fastjson.a_2.b(map));
+        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSONObject.parseObject(com.alibaba.fastjson.JSONObject.toJSONString(map));
         HttpApi.findGroupMemberList(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()))
-                .b(g.d.a_2.a())
-                .a(a_2.a())
-                .a(new m<JSONGroupMember>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JSONGroupMember>() {
 
 
                     @Override
@@ -301,11 +301,11 @@ public class SelectDoctorPresenterImp implements WorkInterface.SelectDoctorPrese
         // after this line would be sent without being signed.
         String sign2 = ToolUtil.getSign22(jsonObject);
         jsonObject.put("sign", sign2);
-        com.alibaba.fastjson.a_2 object = com.alibaba.fastjson.a_2.b(com.alibaba.fastjson.a_2.b(jsonObject));
+        com.alibaba.fastjson.JSONObject object = com.alibaba.fastjson.JSONObject.parseObject(com.alibaba.fastjson.JSONObject.toJSONString(jsonObject));
         HttpApi.kickGroup(RequestBody.create(MediaType.parse("application/json"), object.toString()))
-                .b(g.d.a_2.a())
-                .a(a_2.a())
-                .a(new m<JSONBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JSONBean>() {
 
 
                     @Override
