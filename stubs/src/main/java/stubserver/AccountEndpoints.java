@@ -1,6 +1,6 @@
 package stubserver;
 
-/** The stub backend's endpoints for the start, login, home menu and account screens (part A). */
+/** The stub backend's endpoints for the account screens and the settings screens (issues 24, 12). */
 final class AccountEndpoints {
     private AccountEndpoints() {
     }

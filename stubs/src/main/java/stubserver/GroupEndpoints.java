@@ -1,6 +1,6 @@
 package stubserver;
 
-/** The stub backend's endpoints for the group-management screens (part E). */
+/** The stub backend's endpoints for group management and group info (issues 22, 23). */
 final class GroupEndpoints {
     private GroupEndpoints() {
     }

@@ -22,15 +22,15 @@ import java.util.Map;
 /**
  * Stand-in for the hospital backend ("clientHospital/..." endpoints): a small working HTTP server on
  * 127.0.0.1 that keeps its data in memory, starting from the seed files in stub-seed/ (one per part
- * of the app), and serves every endpoint that the app's HttpApi classes call. Each part registers its
- * endpoints in its own class (AccountEndpoints, WorkEndpoints, DeptStationEndpoints, AdviceEndpoints,
- * GroupEndpoints). Replies are {code, msgbox, ...}; code "1" is success.
+ * of the app), and serves every endpoint that the app's HttpApi classes call. Each part of the app has
+ * its endpoints in a class of its own (StartEndpoints, AccountEndpoints, ...). Replies are
+ * {code, msgbox, ...}; code "1" is success.
  * Run alone: mvn -q exec:java@backend (port 8090, or the first argument).
  */
 public class StubBackend {
     /** The system property through which the app finds the backend (see AppConstants.BASE_URL). */
     public static final String BASE_URL_PROPERTY = "linquan.baseUrl";
-    static final String[] SEEDS = {"core", "account", "work", "deptstation", "advice", "group"};
+    static final String[] SEEDS = {"core", "start", "account", "chatadvice", "group", "consult", "service", "duty", "patientrecord"};
 
     public interface Endpoint {
         JSONObject handle(Request request);
@@ -60,11 +60,14 @@ public class StubBackend {
 
     public StubBackend() {
         reset();
+        StartEndpoints.register(this);
         AccountEndpoints.register(this);
-        WorkEndpoints.register(this);
-        DeptStationEndpoints.register(this);
-        AdviceEndpoints.register(this);
+        ChatAdviceEndpoints.register(this);
         GroupEndpoints.register(this);
+        ConsultEndpoints.register(this);
+        ServiceEndpoints.register(this);
+        DutyEndpoints.register(this);
+        PatientRecordEndpoints.register(this);
     }
 
     /** The backend that this JVM's app talks to: started once on a free port, the app pointed at it. */

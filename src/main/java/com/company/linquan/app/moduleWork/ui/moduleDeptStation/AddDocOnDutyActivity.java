@@ -129,9 +129,9 @@ public class AddDocOnDutyActivity extends BaseActivity implements DutyView, View
          names.add(list.get(i).getDocName());
       }
 
-      com.bigkoo.pickerview.f.h picker = (new com.bigkoo.pickerview.b.a_2(this, new DoctorSelectListener(this, list))).a();
-      picker.a(names);
-      picker.j();
+      com.bigkoo.pickerview.view.OptionsPickerView picker = (new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new DoctorSelectListener(this, list))).build();
+      picker.setPicker(names);
+      picker.show();
    }
 
    @Override

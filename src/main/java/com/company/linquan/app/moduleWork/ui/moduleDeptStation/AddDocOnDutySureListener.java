@@ -4,13 +4,13 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import com.codbking.widget.i;
+import com.codbking.widget.OnSureLisener;
 
 /**
  * Applies a confirmed time to the start (selectType 1) or the end (selectType 2). The end branch
  * needs startTime set first.
  */
-class AddDocOnDutySureListener implements i {
+class AddDocOnDutySureListener implements OnSureLisener {
     final AddDocOnDutyActivity activity;
 
     AddDocOnDutySureListener(AddDocOnDutyActivity activity2) {

@@ -11,7 +11,7 @@ import java.util.List;
  * Applies the picked row as the doctor filter. "全部" clears it. Row options1 is read from both
  * options and doctors, so both must list the same doctor at that index.
  */
-class DoctorPickListener implements com.bigkoo.pickerview.d.d_2 {
+class DoctorPickListener implements com.bigkoo.pickerview.listener.OnOptionsSelectListener {
    final List options;
    final ArrayList doctors;
    final OnDutyInfoActivity activity;

@@ -8,7 +8,7 @@ import java.util.Date;
  * Applies a day picked in OnDutyInfoActivity to the start or end filter. Only yyyy-MM-dd is kept.
  * The list then reloads from page 1.
  */
-class OnDutyDatePickListener implements com.codbking.widget.i {
+class OnDutyDatePickListener implements com.codbking.widget.OnSureLisener {
    final OnDutyInfoActivity activity;
 
    OnDutyDatePickListener(OnDutyInfoActivity activity) {

@@ -12,7 +12,7 @@ import java.util.List;
  * is getIdVal and the stored filter is getId. Both lists are indexed by options1, so their order
  * must match.
  */
-class SelectDataPickListener implements com.bigkoo.pickerview.d.d_2 {
+class SelectDataPickListener implements com.bigkoo.pickerview.listener.OnOptionsSelectListener {
    final List options;
    final ArrayList selectData;
    final OnDutyInfoActivity activity;

@@ -18,7 +18,7 @@ import cn.refactor.lib.colordialog.d_2;
 import com.codbking.widget.bean.DateType;
 import com.codbking.widget.c_2;
 import com.codbking.widget.h;
-import com.codbking.widget.i;
+import com.codbking.widget.OnSureLisener;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.session.viewholder.AdviceCardAttachment;
@@ -179,7 +179,7 @@ public class DocAdviceInfoActivity extends AppCompatActivity implements WorkInte
 
             }
         });
-        dialog.a(new i() {
+        dialog.a(new OnSureLisener() {
             @Override
             public void onSure(Date date) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -413,7 +413,7 @@ public class DocAdviceInfoActivity extends AppCompatActivity implements WorkInte
         }
 
         //条件选择器
-        com.bigkoo.pickerview.f.h pvOptions = new com.bigkoo.pickerview.b.a_2(this, new com.bigkoo.pickerview.d.d_2() {
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -423,10 +423,10 @@ public class DocAdviceInfoActivity extends AppCompatActivity implements WorkInte
                 specimenId = list.get(options1).getSpecId();
 
             }
-        }).a();
+        }).build();
 
-        pvOptions.a(Level_one);
-        pvOptions.j();
+        pvOptions.setPicker(Level_one);
+        pvOptions.show();
     }
 
 

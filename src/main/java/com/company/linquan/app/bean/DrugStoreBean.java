@@ -1,0 +1,50 @@
+package com.company.linquan.app.bean;
+
+public class DrugStoreBean {
+
+    private String id;
+    private String drugName;
+    private String standard;
+    private String drugPrice;
+    private String unit;
+    private String drugStockNum;
+    private String factoryId;
+    private String drugType;
+    private String drugTypeName;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getDrugName() {
+        return drugName;
+    }
+
+    public String getStandard() {
+        return standard;
+    }
+
+    public String getDrugPrice() {
+        return drugPrice;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public String getDrugStockNum() {
+        return drugStockNum;
+    }
+
+    public String getFactoryId() {
+        return factoryId;
+    }
+
+    public String getDrugType() {
+        return drugType;
+    }
+
+    public String getDrugTypeName() {
+        return drugTypeName;
+    }
+}

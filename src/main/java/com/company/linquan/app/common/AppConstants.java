@@ -1,0 +1,7 @@
+package com.company.linquan.app.common;
+
+/**
+ * Same names and values as com.company.linquan.app.constant.AppConstants.
+ */
+public class AppConstants extends com.company.linquan.app.constant.AppConstants {
+}

@@ -1,0 +1,18 @@
+package com.company.linquan.app.http;
+
+import com.google.gson.annotations.SerializedName;
+
+public class JSONVoiceFees {
+
+    private String code;
+    @SerializedName("msgbox")
+    private String msgBox;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsgBox() {
+        return msgBox;
+    }
+}

@@ -1,0 +1,7 @@
+package com.company.linquan.app.moduleWork.ui;
+
+import com.company.linquan.app.base.BaseActivity;
+
+public class GroupManageActivity extends BaseActivity {
+    // screen written by its issue
+}

@@ -1,0 +1,25 @@
+package com.netease.nim.uikit.http;
+
+import com.google.gson.annotations.SerializedName;
+
+public class JSONAdviceInfo {
+
+    private String code;
+
+    @SerializedName("msgbox")
+    private String msgBox;
+
+    private AdviceInfoBean table;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsgBox() {
+        return msgBox;
+    }
+
+    public AdviceInfoBean getTable() {
+        return table;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the chat SDK's message builder: a custom message from the signed-in account.
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+public class MessageBuilder {
+
+    public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, MsgAttachment attachment) {
+        return new IMMessage(sessionId, sessionType, NIMClient.getService(AuthService.class).getLoginAccount(), attachment);
+    }
+}
