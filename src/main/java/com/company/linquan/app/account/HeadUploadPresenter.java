@@ -36,8 +36,9 @@ public class HeadUploadPresenter implements HeadUploadPresenterContract {
     AbortableFuture<String> uploadFuture;
     private Runnable cancelTask = new CancelUploadTask(this);
 
-    public HeadUploadPresenter(HeadUploadView view){
+    public HeadUploadPresenter(HeadUploadView view, AccountActivity activity){
         this.view = view;
+        this.activity = activity;
     }
 
     /**

@@ -1,11 +1,20 @@
 package com.company.linquan.app.http;
 
+import com.company.linquan.app.bean.ChangeBean;
+import com.company.linquan.app.bean.OutHospitalBean;
+import com.company.linquan.app.bean.PrivateRecordBean;
+
 import rx.Observable;
 
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * Static entry point for the app's clientHospital endpoints. Each wrapper returns the request's
@@ -25,6 +34,54 @@ public class HttpApi extends BaseApi {
     }
 
     // issues 24, 12: account, settings screens
+
+    public static Observable<JSONUploadHead> uploadPicHead(RequestBody personID, MultipartBody.Part headFile) {
+        return service.uploadPicHead(personID, headFile);
+    }
+
+    public static Observable<JSONBean> getAppVersionInfo() {
+        return service.getAppVersionInfo();
+    }
+
+    public static Observable<JSONMe> myBusinessCard(RequestBody jsonObject) {
+        return service.myBusinessCard(jsonObject);
+    }
+
+    public static Observable<JSONBean> addSysFeedbackInfo(String personID, String title, String content, String sign) {
+        return service.addSysFeedbackInfo(personID, title, content, sign);
+    }
+
+    public static Observable<JSONMyMoney> profitInfoList(RequestBody jsonObject) {
+        return service.profitInfoList(jsonObject);
+    }
+
+    public static Observable<JSONBean> stopSignAuto(RequestBody jsonObject) {
+        return service.stopSignAuto(jsonObject);
+    }
+
+    public static Observable<JSONBean> getStampImg(RequestBody jsonObject) {
+        return service.getStampImg(jsonObject);
+    }
+
+    public static Observable<JSONBean> getFreeClinic(RequestBody jsonObject) {
+        return service.getFreeClinic(jsonObject);
+    }
+
+    public static Observable<JSONBean> updateFreeClinic(RequestBody jsonObject) {
+        return service.updateFreeClinic(jsonObject);
+    }
+
+    public static Observable<JSONTable<PrivateRecordBean>> getPrivateDoctorRecordInfo(String personID, String currPage, String sign) {
+        return service.getPrivateDoctorRecordInfo(personID, currPage, sign);
+    }
+
+    public static Observable<JSONTable<ChangeBean>> findReferralList(RequestBody jsonObject) {
+        return service.findReferralList(jsonObject);
+    }
+
+    public static Observable<JSONTable<OutHospitalBean>> getOutHospitalInfo(RequestBody jsonObject) {
+        return service.getOutHospitalInfo(jsonObject);
+    }
 
     // issues 5, 21, 15: chat, medical advice, user guides
 
@@ -46,6 +103,47 @@ public class HttpApi extends BaseApi {
         Observable<JSONBean> loginById(@Body RequestBody jsonObject);
 
         // issues 24, 12: account, settings screens
+
+        @Multipart
+        @POST("clientHospital/userDoctorInfoController/uploadPicHead")
+        Observable<JSONUploadHead> uploadPicHead(@Part("personID") RequestBody personID, @Part MultipartBody.Part headFile);
+
+        @POST("clientHospital/appVersionController/getAppVersionInfo")
+        Observable<JSONBean> getAppVersionInfo();
+
+        @POST("clientHospital/userDoctorInfoController/myBusinessCard")
+        Observable<JSONMe> myBusinessCard(@Body RequestBody jsonObject);
+
+        @FormUrlEncoded
+        @POST("clientHospital/sysFeedbackController/addSysFeedbackInfo")
+        Observable<JSONBean> addSysFeedbackInfo(@Field("personID") String personID, @Field("title") String title,
+                                                @Field("content") String content, @Field("sign") String sign);
+
+        @POST("clientHospital/doctorProfitController/profitInfoList")
+        Observable<JSONMyMoney> profitInfoList(@Body RequestBody jsonObject);
+
+        @POST("clientHospital/doctorSignController/stopSignAuto")
+        Observable<JSONBean> stopSignAuto(@Body RequestBody jsonObject);
+
+        @POST("clientHospital/doctorSignController/getStampImg")
+        Observable<JSONBean> getStampImg(@Body RequestBody jsonObject);
+
+        @POST("clientHospital/userDoctorInfoController/getFreeClinic")
+        Observable<JSONBean> getFreeClinic(@Body RequestBody jsonObject);
+
+        @POST("clientHospital/userDoctorInfoController/updateFreeClinic")
+        Observable<JSONBean> updateFreeClinic(@Body RequestBody jsonObject);
+
+        @FormUrlEncoded
+        @POST("clientHospital/privateDoctorController/getPrivateDoctorRecordInfo")
+        Observable<JSONTable<PrivateRecordBean>> getPrivateDoctorRecordInfo(@Field("personID") String personID,
+                                                                           @Field("currPage") String currPage, @Field("sign") String sign);
+
+        @POST("clientHospital/referralController/findReferralList")
+        Observable<JSONTable<ChangeBean>> findReferralList(@Body RequestBody jsonObject);
+
+        @POST("clientHospital/outHospitalController/getOutHospitalInfo")
+        Observable<JSONTable<OutHospitalBean>> getOutHospitalInfo(@Body RequestBody jsonObject);
 
         // issues 5, 21, 15: chat, medical advice, user guides
 

@@ -7,6 +7,9 @@ public class JSONMe {
     private String code;
     @SerializedName("msgbox")
     private String msgBox;
+    private String name;
+    private String titleName;
+    private String deptName;
 
     public String getCode() {
         return code;
@@ -14,5 +17,17 @@ public class JSONMe {
 
     public String getMsgBox() {
         return msgBox;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTitleName() {
+        return titleName;
+    }
+
+    public String getDeptName() {
+        return deptName;
     }
 }

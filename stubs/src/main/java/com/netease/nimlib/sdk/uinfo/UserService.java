@@ -28,4 +28,8 @@ public class UserService {
         info.putAll(fields);
         return new PendingCall<>(200, null, null);
     }
+
+    public Map<UserInfoFieldEnum, Object> getUserInfo(String account) {
+        return users.get(account);
+    }
 }

@@ -1,0 +1,6 @@
+package com.company.linquan.app.contract;
+
+import com.company.linquan.app.base.BaseView;
+
+public interface FeedbackView extends BaseView {
+}

@@ -1,0 +1,4 @@
+package com.company.linquan.app.contract;
+
+public interface ProfitListContract {
+}
