@@ -109,7 +109,7 @@ class WorkMenuClickListener implements WorkFragment.OnItemClickListener {
                 if ("1".equals(PrefUtils.getString(fragment.getActivity(), AppConstants.SP_FILE, AppConstants.IS_REAL_NAME))) {
                     // Item 9 starts no activity here; it asks the fragment's presenter to request
                     // data.
-                    fragment.presenter.requestData();
+                    fragment.presenter.loadOnlineEducation();
                 } else {
                     fragment.showToast("请先进行实名认证");
                 }

@@ -121,7 +121,7 @@ class WorkMenuWebClickListener implements WorkFragment.OnItemClickListener {
             case 9:
                 if ("1".equals(PrefUtils.getString(fragment.getActivity(), AppConstants.SP_FILE, AppConstants.IS_REAL_NAME))) {
                     // Starts no screen; the fragment's presenter requests data instead.
-                    fragment.presenter.requestData();
+                    fragment.presenter.loadOnlineEducation();
                 } else {
                     fragment.showToast("请先进行实名认证");
                 }

@@ -24,6 +24,18 @@ public class HttpApi extends BaseApi {
         return service.loginById(jsonObject);
     }
 
+    public static Observable<JSONBean> login(RequestBody jsonObject) {
+        return service.login(jsonObject);
+    }
+
+    public static Observable<JSONNormal> getNormal(RequestBody jsonObject) {
+        return service.getNormal(jsonObject);
+    }
+
+    public static Observable<JSONOnlineStudy> onlineEducation(RequestBody jsonObject) {
+        return service.onlineEducation(jsonObject);
+    }
+
     // issues 24, 12: account, settings screens
 
     // issues 5, 21, 15: chat, medical advice, user guides
@@ -44,6 +56,18 @@ public class HttpApi extends BaseApi {
         // 根据用户登录id查询医生客户端用户信息
         @POST("clientHospital/userDoctorInfoController/userLoginUniqueId")
         Observable<JSONBean> loginById(@Body RequestBody jsonObject);
+
+        // 手机号密码登录，返回用户登录id
+        @POST("clientHospital/userDoctorInfoController/userLogin")
+        Observable<JSONBean> login(@Body RequestBody jsonObject);
+
+        // 医生常用语
+        @POST("clientHospital/userDoctorInfoController/getNormal")
+        Observable<JSONNormal> getNormal(@Body RequestBody jsonObject);
+
+        // 在线教育登录签名
+        @POST("clientHospital/userDoctorInfoController/onlineEducation")
+        Observable<JSONOnlineStudy> onlineEducation(@Body RequestBody jsonObject);
 
         // issues 24, 12: account, settings screens
 

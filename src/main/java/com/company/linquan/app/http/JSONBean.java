@@ -27,6 +27,7 @@ public class JSONBean {
     private String downUrlAndroid;
     private String isForceAndroid;
     private String stampImg;
+    private String recipeOpen;
 
     public String getCode() {
         return code;
@@ -98,5 +99,9 @@ public class JSONBean {
 
     public String getStampImg() {
         return stampImg;
+    }
+
+    public String getRecipeOpen() {
+        return recipeOpen;
     }
 }

@@ -275,6 +275,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ExitApp.getInstance().addActivity(this);
+        AppCache.setContext(this);
         setContentView(R.layout.activity_splash);
 
 

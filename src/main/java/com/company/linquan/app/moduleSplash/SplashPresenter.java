@@ -68,6 +68,7 @@ public class SplashPresenter implements ISplashPresenter {
         PrefUtils.putString(view.getContext(), AppConstants.PREF_FILE, AppConstants.KEY_UNIQUE_ID, jsonBean.getUniqueId());
         PrefUtils.putString(view.getContext(), AppConstants.PREF_FILE, AppConstants.KEY_CHECK_STATE, jsonBean.getCheckState());
         PrefUtils.putString(view.getContext(), AppConstants.PREF_FILE, AppConstants.KEY_IS_SUBJECT, jsonBean.getIsSubject());
+        PrefUtils.putString(view.getContext(), AppConstants.PREF_FILE, AppConstants.RECIPE_OPEN, jsonBean.getRecipeOpen());
 
         // SplashActivity.login reads the account and token from here, so these must be set before
         // onUserInfoReady.

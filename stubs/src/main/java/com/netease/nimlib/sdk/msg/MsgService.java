@@ -61,6 +61,19 @@ public class MsgService {
         return new PendingCall<>(200, messages, null);
     }
 
+    /**
+     * The sessions that hold messages, each given by its last message.
+     */
+    public InvocationFuture<List<IMMessage>> queryRecentSessions() {
+        List<IMMessage> messages = new ArrayList<>();
+        for (Map.Entry<String, List<String[]>> entry : sessions.entrySet()) {
+            String[] key = entry.getKey().split("/", 2);
+            String[] last = entry.getValue().get(entry.getValue().size() - 1);
+            messages.add(new IMMessage(key[1], SessionTypeEnum.valueOf(key[0]), last[0], parse(last[1])));
+        }
+        return new PendingCall<>(200, messages, null);
+    }
+
     private MsgAttachment parse(String json) {
         if (json == null || parser == null) {
             return null;
