@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.company.linquan.app.constant.AppConstants;
+import com.company.linquan.app.moduleCenter.ui.AccountActivity;
 import com.company.linquan.app.moduleHome.HomeActivity;
 import com.company.linquan.app.moduleWeb.WebActivity;
 import com.company.linquan.app.moduleWork.ui.OrderFaceActivity;
@@ -110,5 +111,7 @@ public class HomeMenuTest extends AppTestSupport {
         Intent chat = nextStarted();
         assertEquals(ChatSessionActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("pat101", chat.getStringExtra("account"));
+        home.findViewById(R.id.home_tab_account).performClick();
+        assertEquals(AccountActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
