@@ -28,6 +28,7 @@ public class JSONBean {
     private String isForceAndroid;
     private String stampImg;
     private String freeFlag;
+    private String recipeOpen;
 
     public String getCode() {
         return code;
@@ -103,5 +104,9 @@ public class JSONBean {
 
     public String getFreeFlag() {
         return freeFlag;
+    }
+
+    public String getRecipeOpen() {
+        return recipeOpen;
     }
 }
