@@ -53,6 +53,7 @@ public abstract class AppTestSupport {
         PrefUtils.putString(context, file, AppConstants.KEY_CHECK_STATE, doctor.getString("checkState"));
         PrefUtils.putString(context, file, AppConstants.KEY_IS_SUBJECT, doctor.getString("isSubject"));
         PrefUtils.putString(context, file, AppConstants.KEY_ID_TYPE, doctor.getString("idType"));
+        PrefUtils.putString(context, file, AppConstants.RECIPE_OPEN, doctor.getString("recipeOpen"));
         UserInfoBean.getInstance().setAccountID(doctor.getString("accountId"));
         UserInfoBean.getInstance().setToken(doctor.getString("token"));
         UserInfoBean.getInstance().setIdType(doctor.getString("idType"));
