@@ -11,6 +11,7 @@ public class DrugStoreBean {
     private String factoryId;
     private String drugType;
     private String drugTypeName;
+    private String factoryName;
 
     public String getId() {
         return id;
@@ -46,5 +47,9 @@ public class DrugStoreBean {
 
     public String getDrugTypeName() {
         return drugTypeName;
+    }
+
+    public String getFactoryName() {
+        return factoryName;
     }
 }

@@ -48,4 +48,18 @@ public class FaceDiagnosePresenter implements FaceDiagnoseContract {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BespeakListSubscriber(this));
     }
+
+    @Override
+    public void addFaceDiagnose(String faceDate, String faceTime, String totalNum) {
+        Map<String,String> map = new HashMap<>();
+        map.put("personID", PrefUtils.getString(view.getContext(), AppConstants.PREF_NAME,AppConstants.USER_ID));
+        map.put("faceDate", faceDate);
+        map.put("faceTime", faceTime);
+        map.put("totalNum", totalNum);
+        map.put("sign", SignUtil.getSign(map));
+        HttpApi.addFaceDiagnose(map.get("personID"), faceDate, faceTime, totalNum, map.get("sign"))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AddFaceDiagnoseSubscriber(this));
+    }
 }

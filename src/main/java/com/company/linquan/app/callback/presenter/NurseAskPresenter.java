@@ -111,4 +111,17 @@ public class NurseAskPresenter implements NurseAskContract {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApplyNurseAskSubscriber(this));
     }
+
+    @Override
+    public void submitScheduleIds(String ids) {
+        Map<String, String> map = new HashMap<>();
+        map.put("nurseId",PrefUtils.getString(view.getContext(), AppConstants.PREF_NAME,AppConstants.USER_ID));
+        map.put("ids",ids);
+        map.put("sign",SignUtil.getJsonSign(map));
+        JSONObject jsonObject = JSON.parseObject(JSON.toJSONString(map));
+        HttpApi.submitNurseAskSchedule(RequestBody.create(MediaType.parse("application/json"),jsonObject.toString()))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new NurseChangeSubscriber(this));
+    }
 }

@@ -16,6 +16,6 @@ class NurseStopConfirmListener implements View.OnClickListener{
         }
         @Override
         public void onClick(View v) {
-            itemListener.activity.presenter.stopSchedule(itemListener.activity.nurseList.get(position).getId());
+            itemListener.activity.presenter.deleteScheduling(itemListener.activity.nurseList.get(position).getId());
         }
     }

@@ -21,7 +21,6 @@ class OperationFilterPickerListener implements com.bigkoo.pickerview.listener.On
         switch (val){
             case "全部":
                 activity.filterState = "";
-                activity.filterState = "1";
                 break;
             case "待审核":
                 activity.filterState = "1";

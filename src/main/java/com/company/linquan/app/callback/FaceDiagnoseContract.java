@@ -1,0 +1,10 @@
+package com.company.linquan.app.callback;
+
+public interface FaceDiagnoseContract {
+
+    void loadFaceDiagnoseList();
+
+    void loadBespeakList(String id);
+
+    void addFaceDiagnose(String faceDate, String faceTime, String totalNum);
+}

@@ -1,0 +1,28 @@
+package com.company.linquan.app.http;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * A reply whose rows come in "table"; the row type is the call's.
+ */
+public class JSONTable<T> {
+
+    private String code;
+    @SerializedName("msgbox")
+    private String msgBox;
+    private ArrayList<T> table;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsgBox() {
+        return msgBox;
+    }
+
+    public ArrayList<T> getTable() {
+        return table;
+    }
+}
