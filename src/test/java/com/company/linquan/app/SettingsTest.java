@@ -57,7 +57,7 @@ public class SettingsTest extends AppTestSupport {
     @Test
     public void outHospitalInfoShowsTheScheduleBookings() {
         logIn("5");
-        Activity info = start(OutHospitalInfoActivity.class, new Intent().putExtra("id", "2001"));
+        Activity info = start(OutHospitalInfoActivity.class, new Intent().putExtra("id", "6401"));
         View rows = info.findViewById(R.id.out_hospital_info_list);
         waitFor(() -> visibleTexts(rows).size() == 2);
         assertEquals("陈患者  上门换药\n2024-05-10 09:00  幸福小区3栋2单元", visibleTexts(rows).get(0));

@@ -43,7 +43,10 @@ public class WorkNurseAskActivity extends BaseActivity implements NurseAskView {
         scheduleLayout = findViewById(R.id.nurse_ask_schedule);
         recordLayout = findViewById(R.id.nurse_ask_records);
         presenter = new NurseAskPresenter(this);
-        applyView.setOnClickListener(v -> presenter.applyNurseAsk());
+        applyView.setOnClickListener(v -> {
+            presenter.applyNurseAsk();
+            startActivity(new android.content.Intent(this, ApplyAgreementActivity.class));
+        });
         findViewById(R.id.nurse_ask_submit).setOnClickListener(new NurseAskIdsClickListener(this));
         reload();
         presenter.loadNurseRecord("", "", 1);
