@@ -9,6 +9,7 @@ public class InquiryRecordBean {
     private String visitName;
     private String orderId;
     private String amount;
+    private String accountName;
 
     public String getPatientHeadUrl() {
         return patientHeadUrl;
@@ -36,5 +37,9 @@ public class InquiryRecordBean {
 
     public String getAmount() {
         return amount;
+    }
+
+    public String getAccountName() {
+        return accountName;
     }
 }

@@ -9,6 +9,7 @@ public class PatientGroupDiseaseBean {
     private String id;
     private String groupid;
     private String icdid;
+    private String name;
 
     public String getType() {
         return type;
@@ -24,5 +25,9 @@ public class PatientGroupDiseaseBean {
 
     public String getIcdid() {
         return icdid;
+    }
+
+    public String getName() {
+        return name;
     }
 }

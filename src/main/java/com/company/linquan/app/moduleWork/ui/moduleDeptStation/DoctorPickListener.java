@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Applies the picked row as the doctor filter. "全部" clears it. Row options1 is read from both
- * options and doctors, so both must list the same doctor at that index.
+ * Applies the picked row as the doctor filter. "全部" clears it. options starts with "全部", so
+ * row options1 is doctors.get(options1 - 1).
  */
 class DoctorPickListener implements com.bigkoo.pickerview.listener.OnOptionsSelectListener {
    final List options;
@@ -26,14 +26,14 @@ class DoctorPickListener implements com.bigkoo.pickerview.listener.OnOptionsSele
    public void onOptionsSelect(int options1, int options2, int options3, View view) {
       if(this.options.get(options1).equals("全部")) {
          this.activity.doctorId = "";
-         this.activity.doctorView.setText("全部");
+         this.activity.doctorNameView.setText("全部");
       } else {
-         this.activity.doctorView.setText(((DoctorBean)this.doctors.get(options1)).getDocName());
-         this.activity.doctorId = ((DoctorBean)this.doctors.get(options1)).getDoctorId();
+         this.activity.doctorNameView.setText(((DoctorBean)this.doctors.get(options1 - 1)).getDocName());
+         this.activity.doctorId = ((DoctorBean)this.doctors.get(options1 - 1)).getDoctorId();
       }
 
       // A new filter always restarts at page 1.
-      this.activity.page = 1;
+      this.activity.pageNum = 1;
       this.activity.getData();
    }
 }

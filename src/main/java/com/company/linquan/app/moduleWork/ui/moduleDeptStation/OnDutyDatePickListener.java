@@ -21,26 +21,26 @@ class OnDutyDatePickListener implements com.codbking.widget.OnSureLisener {
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(date);
       // Paging resets on every pick, even when the end date is rejected below.
-      this.activity.page = 1;
+      this.activity.pageNum = 1;
       // pickType 1 picks the start date, 2 the end date
-      if(this.activity.pickType == 1) {
+      if(this.activity.selectType == 1) {
          this.activity.startDate = date;
-         this.activity.startDateString = dateString;
-         this.activity.startDateView.setText(this.activity.startDateString);
+         this.activity.startTime = dateString;
+         this.activity.startTimeView.setText(this.activity.startTime);
          this.activity.getData();
       }
 
-      if(this.activity.pickType == 2) {
+      if(this.activity.selectType == 2) {
          this.activity.endDate = date;
          // An end date on the same day as the start passes. A rejected end date is still stored in
          // endDate, but the text and the reload are skipped.
-         if(this.activity.startDate.after(this.activity.endDate)) {
+         if(this.activity.startDate != null && this.activity.startDate.after(this.activity.endDate)) {
             this.activity.showToast("开始时间不能大于结束时间");
             return;
          }
 
-         this.activity.endDateString = dateString;
-         this.activity.endDateView.setText(this.activity.endDateString);
+         this.activity.endTime = dateString;
+         this.activity.endTimeView.setText(this.activity.endTime);
          this.activity.getData();
       }
 

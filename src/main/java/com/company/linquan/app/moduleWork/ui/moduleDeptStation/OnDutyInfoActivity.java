@@ -218,7 +218,7 @@ public class OnDutyInfoActivity extends BaseActivity implements DoctorSelectView
      * Uses whatever filters and page are current, so callers set pageNum before calling this.
      */
     final void getData() {
-        presenter.queryDutySituation(titleId, doctorId, startTime, endTime, pageNum);
+        presenter.queryDutySituation(doctorId, titleId, startTime, endTime, pageNum);
     }
 
     private void initHead() {
@@ -367,7 +367,7 @@ public class OnDutyInfoActivity extends BaseActivity implements DoctorSelectView
                 startTimeView.setText("开始时间");
                 endTimeView.setText("结束时间");
 
-                presenter.queryDutySituation(titleId, doctorId, startTime, endTime, pageNum);
+                presenter.queryDutySituation(doctorId, titleId, startTime, endTime, pageNum);
                 break;
         }
     }

@@ -25,7 +25,7 @@ class OnDutyInfoItemClickListener implements OnDutyInfoActivity.OnItemClickListe
         Bundle bundle= new Bundle();
         // The element must implement Serializable, or the cast throws ClassCastException.
         // PatientListOfDocActivity must read it back under the key "docInfo".
-        bundle.putSerializable("docInfo",(Serializable) this.activity.doctorList.get(position));
+        bundle.putSerializable("docInfo",(Serializable) this.activity.doctors.get(position));
         intent.putExtras(bundle);
         intent.setClass(this.activity,PatientListOfDocActivity.class);
         this.activity.startActivity(intent);

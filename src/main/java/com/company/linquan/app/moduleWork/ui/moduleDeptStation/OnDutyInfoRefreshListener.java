@@ -16,7 +16,7 @@ class OnDutyInfoRefreshListener implements SwipeRefreshLayout.OnRefreshListener 
     @Override
     public void onRefresh() {
         // Resets the page before getData so the first page is fetched.
-        this.activity.page=1;
+        this.activity.pageNum=1;
         this.activity.getData();
     }
 }

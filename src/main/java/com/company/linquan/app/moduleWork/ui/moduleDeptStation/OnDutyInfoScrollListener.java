@@ -29,7 +29,7 @@ class OnDutyInfoScrollListener extends RecyclerView.OnScrollListener{
         // or more.
         if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount()-2 && scrolledDown) {
             // page is increased before getData so that getData asks for the next page.
-            this.activity.page++;//加载更多功能的代码
+            this.activity.pageNum++;//加载更多功能的代码
 
             this.activity.getData();
         }

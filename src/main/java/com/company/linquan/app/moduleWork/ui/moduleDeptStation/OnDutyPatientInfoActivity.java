@@ -182,7 +182,7 @@ public class OnDutyPatientInfoActivity extends BaseActivity implements PatientRe
         // This visit id is the key for all three record requests: visits, recipes and inquiries.
         visitId = getIntent().getStringExtra("visitId");
         // The page number is sent as a decimal string, e.g. "1".
-        presenter.getVisitRecordList(visitId, pageIndex + "");
+        presenter.loadVisitRecords(visitId, pageIndex + "");
     }
 
     //就诊记录适配器
@@ -565,7 +565,7 @@ public class OnDutyPatientInfoActivity extends BaseActivity implements PatientRe
                 recipeClickLayout.setVisibility(View.VISIBLE);
                 askLayout.setVisibility(View.VISIBLE);
                 askClickLayout.setVisibility(View.GONE);
-                presenter.getRecipeList(visitId, pageIndex + "");
+                presenter.loadRecipeRecords(visitId, pageIndex + "");
                 break;
             case R.id.ask:
                 recordType = 3;
@@ -576,7 +576,7 @@ public class OnDutyPatientInfoActivity extends BaseActivity implements PatientRe
                 recipeClickLayout.setVisibility(View.GONE);
                 askLayout.setVisibility(View.GONE);
                 askClickLayout.setVisibility(View.VISIBLE);
-                presenter.getInquiryRecordList(visitId, pageIndex + "");
+                presenter.loadInquiryRecords(visitId, pageIndex + "");
                 break;
             case R.id.visit:
                 recordType = 1;
@@ -587,7 +587,7 @@ public class OnDutyPatientInfoActivity extends BaseActivity implements PatientRe
                 recipeClickLayout.setVisibility(View.GONE);
                 askLayout.setVisibility(View.VISIBLE);
                 askClickLayout.setVisibility(View.GONE);
-                presenter.getVisitRecordList(visitId,pageIndex+"");
+                presenter.loadVisitRecords(visitId,pageIndex+"");
                 break;
         }
 

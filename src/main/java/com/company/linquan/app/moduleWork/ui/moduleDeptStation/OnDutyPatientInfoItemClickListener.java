@@ -52,10 +52,9 @@ class OnDutyPatientInfoItemClickListener implements OnDutyPatientInfoActivity.On
                 activity.startActivity(intent);
                 break;
             case 3:
-                // getAmount() of the inquiry entry is passed as the first argument, with a P2P
-                // session type.
+                // The consultation's patient account is the chat session, with a P2P session type.
                 MessageHistoryActivity.start(activity.getContext(),
-                        activity.inquiryList.get(pos).getAmount(), SessionTypeEnum.P2P);//设置聊天的参数
+                        activity.inquiryList.get(pos).getAccountName(), SessionTypeEnum.P2P);//设置聊天的参数
                 break;
         }
     }

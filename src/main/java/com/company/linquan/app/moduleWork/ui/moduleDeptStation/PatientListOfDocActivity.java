@@ -192,6 +192,7 @@ public class PatientListOfDocActivity extends BaseActivity {
             holder.ageView.setText(visit.getVisitAge()+"岁");
             holder.phoneView.setText(visit.getVisitMobile());
             // Same mapping as the header: male icon, female icon, or hidden for any other value.
+            holder.sexView.setVisibility(View.VISIBLE);
             if(visit.getVisitSexStr().equals("男")){
                 holder.sexView.setImageDrawable(getResources().getDrawable(R.drawable.male));
             }else if(visit.getVisitSexStr().equals("女")){

@@ -1,0 +1,34 @@
+package com.company.linquan.app.callback.presenter;
+
+import android.util.Log;
+
+import com.company.linquan.app.http.JSONDeptWorkSchedualSituation;
+
+/**
+ * Hands one page of the duty situation to the list; any other code shows the server's message.
+ */
+class DeptDoctorDutySubscriber extends rx.Subscriber<JSONDeptWorkSchedualSituation> {
+    final DeptDoctorPresenter presenter;
+
+    DeptDoctorDutySubscriber(DeptDoctorPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(JSONDeptWorkSchedualSituation doctor) {
+        if ("1".equals(doctor.getCode())) {
+            presenter.view.showDoctorPage(doctor.getTable());
+        } else {
+            presenter.view.showToast(doctor.getMsgBox());
+        }
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Log.i("Throwable", e.toString());
+    }
+}
