@@ -22,7 +22,7 @@ class OnDutyDatePickListener implements com.codbking.widget.OnSureLisener {
       calendar.setTime(date);
       // Paging resets on every pick, even when the end date is rejected below.
       this.activity.pageNum = 1;
-      // pickType 1 picks the start date, 2 the end date
+      // selectType 1 picks the start date, 2 the end date
       if(this.activity.selectType == 1) {
          this.activity.startDate = date;
          this.activity.startTime = dateString;
