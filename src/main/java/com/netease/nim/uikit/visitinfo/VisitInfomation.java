@@ -82,6 +82,10 @@ public class VisitInfomation {
         return memberRole;
     }
 
+    public void setMemberRole(String memberRole) {
+        this.memberRole = memberRole;
+    }
+
     public void setImMessage(IMMessage imMessage) {
         this.imMessage = imMessage;
     }

@@ -5,6 +5,8 @@ package com.netease.nim.uikit.common.bean;
  */
 public class DocPatGroupBean {
 
+    private String groupId;
+
     private String name;
 
     private String headUrl;
@@ -14,6 +16,10 @@ public class DocPatGroupBean {
     private String memberName;
 
     private String memberRole;
+
+    public String getGroupId() {
+        return groupId;
+    }
 
     public String getName() {
         return name;

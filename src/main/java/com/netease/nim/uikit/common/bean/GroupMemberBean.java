@@ -22,6 +22,8 @@ public class GroupMemberBean {
 
     private String visitName;
 
+    private String accountId;
+
     private boolean selected;
 
     private boolean canClick = true;
@@ -56,6 +58,10 @@ public class GroupMemberBean {
 
     public String getVisitName() {
         return visitName;
+    }
+
+    public String getAccountId() {
+        return accountId;
     }
 
     public boolean isSelected() {

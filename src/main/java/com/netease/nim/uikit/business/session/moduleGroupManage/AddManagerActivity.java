@@ -1,7 +1,26 @@
 package com.netease.nim.uikit.business.session.moduleGroupManage;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.netease.nim.uikit.common.bean.GroupMemberBean;
 
-public class AddManagerActivity extends AppCompatActivity {
-    // screen written by its issue
+import java.util.ArrayList;
+
+/**
+ * Picks doctors among the ordinary members (role "3") and makes them managers.
+ */
+public class AddManagerActivity extends MemberPickActivity {
+
+    @Override
+    String title() {
+        return "添加群管理员";
+    }
+
+    @Override
+    void load() {
+        presenter.getMemberList(groupId, "", "1", "3", "");
+    }
+
+    @Override
+    void submit(ArrayList<GroupMemberBean> picked) {
+        presenter.addMember(groupId, ids(picked));
+    }
 }

@@ -1,7 +1,26 @@
 package com.netease.nim.uikit.business.session.moduleGroupManage;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.netease.nim.uikit.common.bean.GroupMemberBean;
 
-public class DeleteManagerActivity extends AppCompatActivity {
-    // screen written by its issue
+import java.util.ArrayList;
+
+/**
+ * Picks managers and makes them ordinary members again.
+ */
+public class DeleteManagerActivity extends MemberPickActivity {
+
+    @Override
+    String title() {
+        return "删除群管理员";
+    }
+
+    @Override
+    void load() {
+        presenter.getManagerList(groupId, "");
+    }
+
+    @Override
+    void submit(ArrayList<GroupMemberBean> picked) {
+        presenter.deleteMember(groupId, ids(picked));
+    }
 }

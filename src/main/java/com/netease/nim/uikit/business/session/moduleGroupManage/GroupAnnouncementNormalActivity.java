@@ -1,7 +1,12 @@
 package com.netease.nim.uikit.business.session.moduleGroupManage;
 
-import androidx.appcompat.app.AppCompatActivity;
+/**
+ * The group's announcement, read-only, for ordinary members.
+ */
+public class GroupAnnouncementNormalActivity extends GroupAnnouncementActivity {
 
-public class GroupAnnouncementNormalActivity extends AppCompatActivity {
-    // screen written by its issue
+    @Override
+    boolean editable() {
+        return false;
+    }
 }

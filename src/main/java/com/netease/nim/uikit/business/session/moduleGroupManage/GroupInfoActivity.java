@@ -327,6 +327,7 @@ public class GroupInfoActivity extends AppCompatActivity implements WorkInterfac
         // memberRole must be set here before the member list request, because reloadMemberList
         // reads it to size the grid. Views are only ever hidden here, never shown again.
         memberRole = bean.getMemberRole();//1群主，2管理员，3普通成员
+        VisitInfomation.getInstance().setMemberRole(memberRole);
         groupNameTV.setText(name);
         memberNameTV.setText(memberName);
         if (memberRole.equals("2")) {
@@ -440,6 +441,8 @@ public class GroupInfoActivity extends AppCompatActivity implements WorkInterfac
                     .into(holder.headIV);
             if(item.getMemberName().equals("添加") || item.getMemberName().equals("删除")){
                 holder.headIV.setBackgroundResource(Integer.parseInt(item.getHeadUrl()));
+            } else {
+                holder.headIV.setBackgroundResource(0);
             }
             holder.nameTV.setText(item.getMemberName());
 

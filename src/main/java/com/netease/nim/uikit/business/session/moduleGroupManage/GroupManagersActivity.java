@@ -134,7 +134,7 @@ public class GroupManagersActivity extends AppCompatActivity implements WorkInte
                         Intent intent = new Intent();
                         intent.setClass(GroupManagersActivity.this, DeleteManagerActivity.class);
                         intent.putExtra("groupId", groupId);
-                        intent.putExtra("type", "add");
+                        intent.putExtra("type", "del");
                         startActivityForResult(intent, DEL);
                         break;
                 }
@@ -342,6 +342,8 @@ public class GroupManagersActivity extends AppCompatActivity implements WorkInte
             // background here.
             if(data.getMemberName().equals("添加") || data.getMemberName().equals("删除")){
                 holder.headIV.setBackgroundResource(Integer.parseInt(data.getHeadUrl()));
+            } else {
+                holder.headIV.setBackgroundResource(0);
             }
             holder.nameTV.setText(data.getMemberName());
         }

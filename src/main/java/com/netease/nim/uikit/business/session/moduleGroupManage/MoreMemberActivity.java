@@ -1,7 +1,22 @@
 package com.netease.nim.uikit.business.session.moduleGroupManage;
 
-import androidx.appcompat.app.AppCompatActivity;
+/**
+ * All members of the group.
+ */
+public class MoreMemberActivity extends MemberPickActivity {
 
-public class MoreMemberActivity extends AppCompatActivity {
-    // screen written by its issue
+    @Override
+    String title() {
+        return "群成员";
+    }
+
+    @Override
+    boolean picks() {
+        return false;
+    }
+
+    @Override
+    void load() {
+        presenter.getMemberList(groupId, "", "", "");
+    }
 }

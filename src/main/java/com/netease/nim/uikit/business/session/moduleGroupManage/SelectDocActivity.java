@@ -89,10 +89,10 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
      */
     private boolean getPat = true;
     /**
-     * 1-based page counter shared by both tabs. It is reset to 1 on tab switch, refresh and search
-     * change, and only the scroll listeners raise it.
+     * 1-based page counter of the shown tab; otherPage keeps the other tab's while it is hidden. It
+     * is reset to 1 on refresh, and only the scroll listeners raise it.
      */
-    int page = 1;
+    int page = 1, otherPage = 1;
     public static final int DEPATE = 3;
 
     /**
@@ -263,6 +263,8 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
         docAdapter.setOnItemClickListener(new OnItemClick() {
             @Override
             public void onItemClick(View v, int position) {
+                // position is a row of the shown list: the search result while a filter is on.
+                ArrayList<GroupMemberBean> docList = docAdapter.mList;
                 // Beans that reloadList marked unclickable stay selected and only show a toast
                 // when tapped.
                 if (!docList.get(position).isCanClick()) {
@@ -289,6 +291,7 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
         patAdapter.setOnItemClickListener(new OnItemClick() {
             @Override
             public void onItemClick(View v, int position) {
+                ArrayList<GroupMemberBean> patList = patAdapter.mList;
                 if (patList.get(position).isSelected()) {
                     patList.get(position).setSelected(false);
                     patArraySelected.remove(patList.get(position));
@@ -304,17 +307,14 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
 
             }
         });
-        // Searching filters only the rows already loaded in memory and sends no request. page
-        // still returns to 1.
+        // Searching filters only the rows already loaded in memory and sends no request.
         searchBar.setOnEditTextDataChanged(new NimSearchBar.OnEditTextDataChanged() {
             @Override
             public void onTextChanged() {
-                page = 1;
                 ArrayList<GroupMemberBean>  searchList = new ArrayList<>();
                 if (selectType.equals("1")) {
                     for (GroupMemberBean bean : docList) {
-                        // The doctor tab matches on memberName and the patient tab on visitName.
-                        // The match is a case-sensitive substring test.
+                        // Both tabs match on memberName, as a case-sensitive substring test.
                         if (bean.getMemberName().contains(searchBar.getRequestKey())) {
                             searchList.add(bean);
                         }
@@ -330,7 +330,7 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
                     }
                 }else {
                     for (GroupMemberBean bean : patList) {
-                        if (bean.getVisitName().contains(searchBar.getRequestKey())) {
+                        if (bean.getMemberName().contains(searchBar.getRequestKey())) {
                             searchList.add(bean);
                         }
                     }
@@ -348,7 +348,6 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
 
             @Override
             public void onTextisEmpty() {
-                page = 1;
                 noRecordLayout.setVisibility(View.GONE);
                 if (selectType.equals("1"))
                 {
@@ -422,8 +421,7 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
 
         });
 
-        // Same paging rule for the patient list. It shares the single page counter with the doctor
-        // list.
+        // Same paging rule for the patient list.
         patRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             boolean isSlidingToLast = false;
@@ -519,7 +517,7 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
         // search key is reapplied, and matches are sorted with ListUtil.sortList. With no match
         // the full list is shown.
         if (v.getId() == R.id.select_doc){
-            page = 1;
+            swapPage();
             selectType = "1";
             selDocLL.setVisibility(View.GONE);
             selDocClickLL.setVisibility(View.VISIBLE);
@@ -550,7 +548,7 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
         // The patient tab fetches only on its first visit, controlled by getPat. Later visits
         // reuse patList and reapply the search key the same way as the doctor tab.
         if (v.getId() == R.id.select_pat){
-            page = 1;
+            swapPage();
             selectType = "2";
             selDocLL.setVisibility(View.VISIBLE);
             selDocClickLL.setVisibility(View.GONE);
@@ -692,6 +690,25 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
     }
 
 
+    private void swapPage() {
+        int shown = page;
+        page = otherPage;
+        otherPage = shown;
+    }
+
+    /**
+     * The rows of list that match the search key; the whole list when there is no key or no match.
+     */
+    private ArrayList<GroupMemberBean> shown(ArrayList<GroupMemberBean> list) {
+        ArrayList<GroupMemberBean> searchList = new ArrayList<>();
+        for (GroupMemberBean bean : list) {
+            if (bean.getMemberName().contains(searchBar.getRequestKey())) {
+                searchList.add(bean);
+            }
+        }
+        return TextUtils.isEmpty(searchBar.getRequestKey()) || searchList.isEmpty() ? list : searchList;
+    }
+
     /**
      * Returns RESULT_OK with an empty Intent to the caller before closing.
      */
@@ -717,20 +734,22 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
     }
 
     /**
-     * Presenter callback for every fetch. In "del" mode the first argument replaces the current
-     * tab's list whatever the page. In the other modes, type "doc" or "pat" names the target list:
-     * page 1 replaces it and a later page appends to it.
+     * Presenter callback for every fetch. In "del" mode the first argument holds the current tab's
+     * rows. In the other modes, type "doc" or "pat" names the target list. Page 1 replaces the list
+     * and a later page appends to it.
      */
     @Override
     public void reloadList(ArrayList<GroupMemberBean> docList, ArrayList<GroupMemberBean> patList, String type) {
         if (getIntent().getExtras() != null && getIntent().getExtras().getString("type").equals("del")) {
+                if (page > 1)
+                    docList.addAll(0, selectType.equals("1") ? this.docList : this.patList);
                 if (selectType.equals("1")) {
                     if (docList.size() > 0) {
                         noRecordLayout.setVisibility(View.GONE);
                         docRefreshLayout.setVisibility(View.VISIBLE);
                         patRefreshLayout.setVisibility(View.GONE);
                         this.docList = docList;
-                        docAdapter.setList(this.docList);
+                        docAdapter.setList(shown(this.docList));
                     }else {
                         noRecordLayout.setVisibility(View.VISIBLE);
                         docRefreshLayout.setVisibility(View.GONE);
@@ -768,6 +787,7 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
                 if (page == 1) {
                     if (type.equals("doc")) {
                         docRefreshLayout.setRefreshing(false);
+                        docArraySelected = new ArrayList<>();
                         // On the doctor fetch, every bean in the first list is marked selected and
                         // unclickable and is counted in docArraySelected. The beans from the
                         // second list are then appended after them as ordinary selectable rows.
@@ -789,7 +809,7 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
                             allArraySelected.addAll(patArraySelected);
                             confirmTV.setText("确定" + "(" + allArraySelected.size() + ")");
                             this.docList = docList;
-                            docAdapter.setList(this.docList);
+                            docAdapter.setList(shown(this.docList));
                         } else {
                             noRecordLayout.setVisibility(View.VISIBLE);
                             docRefreshLayout.setVisibility(View.GONE);
@@ -853,7 +873,7 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
                         for (GroupMemberBean bean : docList) {
                             this.docList.add(bean);
                         }
-                        docAdapter.setList(this.docList);
+                        docAdapter.setList(shown(this.docList));
                     }
                     if (type.equals("pat")){
                         for (GroupMemberBean bean : patList)
@@ -898,6 +918,8 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
     public void dismissDialog() {
         if (myDialog != null)
             myDialog.dismiss();
+        docRefreshLayout.setRefreshing(false);
+        patRefreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -936,8 +958,8 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
                 headURL = bean.getHeadUrl();
             }
             Glide.with(mContext).load(headURL).apply(new RequestOptions().override(width, height).centerCrop()).into(holder.photoIV);
-            holder.titleTV.setText(bean.getDepartmentName());
-            holder.departTV.setText(bean.getDocTitle());
+            holder.titleTV.setText(bean.getDocTitle());
+            holder.departTV.setText(bean.getDepartmentName());
             holder.nameTV.setText(bean.getMemberName());
             if (bean.isSelected())
                 holder.selectIV.setBackgroundResource(R.drawable.nim_img_selected);

@@ -188,8 +188,7 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
     }
 
     /**
-     * Leaves the group as the current doctor. Both response branches only show the server message,
-     * and the screen stays open.
+     * Leaves the group as the current doctor. On success the screen closes.
      */
     @Override
     public void deleteTeam(String id) {
@@ -220,6 +219,7 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
                         Log.i("onNext", "onNext");
                         if ("1".equals(jsonBean.getCode())) {
                             view.showToast(jsonBean.getMsgBox());
+                            view.finishActivity();
                         } else {
                             view.showToast(jsonBean.getMsgBox());
                         }
