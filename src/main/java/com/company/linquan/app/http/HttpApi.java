@@ -28,6 +28,14 @@ public class HttpApi extends BaseApi {
 
     // issues 5, 21, 15: chat, medical advice, user guides
 
+    public static Observable<JSONAdvice> findMedicalAdvicePage(RequestBody jsonObject) {
+        return service.findMedicalAdvicePage(jsonObject);
+    }
+
+    public static Observable<JSONAdviceInfo> findMedicalAdviceInfo(RequestBody jsonObject) {
+        return service.findMedicalAdviceInfo(jsonObject);
+    }
+
     // issues 22, 23: groups
 
     // issues 6-9: picture, phone/video, patients, counseling
@@ -48,6 +56,11 @@ public class HttpApi extends BaseApi {
         // issues 24, 12: account, settings screens
 
         // issues 5, 21, 15: chat, medical advice, user guides
+        @POST("clientHospital/checkExamineController/findMedicalAdvicePage")
+        Observable<JSONAdvice> findMedicalAdvicePage(@Body RequestBody jsonObject);
+
+        @POST("clientHospital/checkExamineController/findMedicalAdviceInfo")
+        Observable<JSONAdviceInfo> findMedicalAdviceInfo(@Body RequestBody jsonObject);
 
         // issues 22, 23: groups
 

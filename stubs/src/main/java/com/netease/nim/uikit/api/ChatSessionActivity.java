@@ -1,12 +1,14 @@
 // Stand-in for the chat UI kit's P2P and team message screens: one plain session screen with the
-// session id as title, the session's messages (reloaded on every resume), a button per registered
-// action and, for a team, a "群聊信息" button opening the registered team info screen.
+// session id as title, the session's messages (reloaded on every resume), a text input with a send
+// button, a button per registered action and, for a team, a "群聊信息" button opening the
+// registered team info screen.
 package com.netease.nim.uikit.api;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -51,6 +54,27 @@ public class ChatSessionActivity extends Activity {
         root.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         adapter = new BaseMultiItemFetchLoadAdapter(list, NimUIKit.viewHolders);
 
+        LinearLayout input = new LinearLayout(this);
+        final EditText text = new EditText(this);
+        input.addView(text, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+        Button send = new Button(this);
+        send.setText("发送");
+        send.setOnClickListener(v -> {
+            if (text.length() == 0) {
+                return;
+            }
+            NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(sessionId, sessionType, text.getText().toString()), false)
+                    .setCallback(new RequestCallbackWrapper<Void>() {
+                        @Override
+                        public void onResult(int code, Void result, Throwable exception) {
+                            text.setText("");
+                            loadMessages();
+                        }
+                    });
+        });
+        input.addView(send);
+        root.addView(input);
+
         LinearLayout buttons = new LinearLayout(this);
         SessionCustomization customization = sessionType == SessionTypeEnum.Team ? NimUIKit.teamCustomization : NimUIKit.p2pCustomization;
         if (customization != null) {
@@ -77,6 +101,10 @@ public class ChatSessionActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
+        loadMessages();
+    }
+
+    private void loadMessages() {
         NIMClient.getService(MsgService.class).queryMessageList(sessionId, sessionType, MESSAGE_LIMIT)
                 .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
                     @Override

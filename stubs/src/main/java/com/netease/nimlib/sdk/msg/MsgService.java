@@ -19,7 +19,7 @@ import java.util.Map;
 
 public class MsgService {
 
-    // session key -> {from account, attachment JSON} in the order sent
+    // session key -> {from account, attachment JSON, text} in the order sent
     private final Map<String, List<String[]>> sessions = new HashMap<>();
     private MsgAttachmentParser parser;
 
@@ -43,7 +43,7 @@ public class MsgService {
             list = new ArrayList<>();
             sessions.put(key(message.getSessionId(), message.getSessionType()), list);
         }
-        list.add(new String[]{message.getFromAccount(), attachment == null ? null : attachment.toJson(false)});
+        list.add(new String[]{message.getFromAccount(), attachment == null ? null : attachment.toJson(false), message.getContent()});
         return new PendingCall<>(200, null, null);
     }
 
@@ -55,7 +55,8 @@ public class MsgService {
         List<String[]> list = sessions.get(key(sessionId, sessionType));
         if (list != null) {
             for (String[] stored : list.subList(Math.max(0, list.size() - limit), list.size())) {
-                messages.add(new IMMessage(sessionId, sessionType, stored[0], parse(stored[1])));
+                messages.add(stored[1] == null ? new IMMessage(sessionId, sessionType, stored[0], stored[2])
+                        : new IMMessage(sessionId, sessionType, stored[0], parse(stored[1])));
             }
         }
         return new PendingCall<>(200, messages, null);

@@ -127,9 +127,13 @@ public class DocAdviceListActivity extends BaseActivity implements AdviceView, V
         // Stops the refresh spinner whether the reload came from a pull or a scroll.
         refreshLayout.setRefreshing(false);
         // The activity field and the adapter share the same list, so positions passed to the item
-        // click listener index the rows shown.
-        this.adviceList=adviceList;
-        adapter.setList(adviceList);
+        // click listener index the rows shown. Page 1 replaces it, later pages are appended.
+        if (pageIndex>1){
+            this.adviceList.addAll(adviceList);
+        }else {
+            this.adviceList=adviceList;
+        }
+        adapter.setList(this.adviceList);
     }
 
     @Override

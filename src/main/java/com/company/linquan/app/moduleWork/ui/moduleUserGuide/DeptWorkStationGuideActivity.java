@@ -67,7 +67,7 @@ public class DeptWorkStationGuideActivity extends BaseActivity implements View.O
         img7Url = "https://files.example/clientHospital/uploadFile/userGuide/AppUserGuideIMG/dept_station_img7.png";
         img8Url = "https://files.example/clientHospital/uploadFile/userGuide/AppUserGuideIMG/dept_station_img8.png";
         sc10Url = "https://files.example/clientHospital/uploadFile/userGuide/AppUserGuideIMG/dept_station_sc10.jpg";
-        sc11Url = "https://files.example/clientHospital/uploadFile/userGuide/AppUserGuideIMG/dept_station_sc7.jpg";
+        sc11Url = "https://files.example/clientHospital/uploadFile/userGuide/AppUserGuideIMG/dept_station_sc11.jpg";
 
         // Every id looked up here must exist in activity_guide_dept_station. A missing id leaves
         // its field null, and the matching Glide load or setOnClickListener call throws.
@@ -187,7 +187,7 @@ public class DeptWorkStationGuideActivity extends BaseActivity implements View.O
         switch (view.getId()) {
             // WorkOperationActivity opens only when the stored real-name status is exactly the
             // string "1". Any other stored value shows the toast instead.
-            case R.id.work_operation_tv:
+            case R.id.work_dept_station_tv:
                 String status = PrefUtils.getString(DeptWorkStationGuideActivity.this, AppConstants.PREF_FILE_NAME, AppConstants.REAL_NAME_STATUS);
                 if ("1".equals(status)) {//已认证
                     Intent outIntent = new Intent(this, WorkOperationActivity.class);

@@ -268,7 +268,7 @@ public class DocAdviceInfoActivity extends AppCompatActivity implements WorkInte
             presenter.addMedicalAdvice(patientId, visitId, regId, regTableId, doctorID, hisDocJobNum, itemArray);
 
 
-            // Disabled so a second tap cannot submit again; this class never enables it again.
+            // Disabled so a second tap cannot submit again; a refusal (showToast) enables it again.
             addAdviceTV.setEnabled(false);
 
         } else if (viewId == R.id.advice_item) {
@@ -318,6 +318,7 @@ public class DocAdviceInfoActivity extends AppCompatActivity implements WorkInte
     public void showToast(String toastStr) {
 
         ToastHelper.showToastLong(this, toastStr);
+        addAdviceTV.setEnabled(true);
 
     }
 

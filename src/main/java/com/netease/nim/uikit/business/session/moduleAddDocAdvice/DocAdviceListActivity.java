@@ -161,14 +161,15 @@ public class DocAdviceListActivity extends AppCompatActivity implements WorkInte
 
     @Override
     public void reloadAdviceList(ArrayList<AdviceListBean> array) {
-        // An empty result shows the no-record layout and leaves the current list as it is.
+        // An empty page 1 shows the no-record layout; an empty later page leaves the list as it is.
+        refreshLayout.setRefreshing(false);
         if (array.size() <= 0) {
-            noRecordLL.setVisibility(View.VISIBLE);
+            noRecordLL.setVisibility(page == 1 ? View.VISIBLE : View.GONE);
         } else {
+            noRecordLL.setVisibility(View.GONE);
             // Page 1 replaces the list. The field and the adapter get the same new object, which
             // keeps click positions in step with the rows.
             if (page == 1) {
-                refreshLayout.setRefreshing(false);
                 this.array = array;
                 adapter.setList(this.array);
             }

@@ -1,4 +1,5 @@
-// Stand-in for the chat SDK's message: the session it belongs to, its sender and its attachment.
+// Stand-in for the chat SDK's message: the session it belongs to, its sender and its attachment
+// (a custom message) or its text (a text message).
 package com.netease.nimlib.sdk.msg.model;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -10,12 +11,22 @@ public class IMMessage {
     private final SessionTypeEnum sessionType;
     private final String fromAccount;
     private final MsgAttachment attachment;
+    private String content;
 
     public IMMessage(String sessionId, SessionTypeEnum sessionType, String fromAccount, MsgAttachment attachment) {
         this.sessionId = sessionId;
         this.sessionType = sessionType;
         this.fromAccount = fromAccount;
         this.attachment = attachment;
+    }
+
+    public IMMessage(String sessionId, SessionTypeEnum sessionType, String fromAccount, String content) {
+        this(sessionId, sessionType, fromAccount, (MsgAttachment) null);
+        this.content = content;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     public String getSessionId() {

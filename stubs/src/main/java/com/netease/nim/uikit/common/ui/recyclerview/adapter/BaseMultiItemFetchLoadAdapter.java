@@ -1,6 +1,6 @@
 // Stand-in for the chat UI kit's message list adapter: fills a vertical list with a session's
 // messages, each one whose attachment class has a registered view holder through a new holder of
-// that class, any other as a plain TextView.
+// that class, any other (a text message, a card with no holder) as a plain TextView.
 package com.netease.nim.uikit.common.ui.recyclerview.adapter;
 
 import android.widget.LinearLayout;
@@ -30,7 +30,7 @@ public class BaseMultiItemFetchLoadAdapter {
             Class<? extends MsgViewHolderBase> holder = attachment == null ? null : viewHolders.get(attachment.getClass());
             if (holder == null) {
                 TextView text = new TextView(list.getContext());
-                text.setText(attachment == null ? "[未知消息]" : attachment.toJson(false));
+                text.setText(message.getContent() != null ? message.getContent() : attachment == null ? "[未知消息]" : attachment.toJson(false));
                 list.addView(text);
                 continue;
             }
