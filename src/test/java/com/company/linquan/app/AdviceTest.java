@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -81,14 +82,32 @@ public class AdviceTest extends AppTestSupport {
     }
 
     @Test
-    public void listWithoutRecordsShowsEmptyState() {
+    public void appVariantListAndDetailShowRecords() {
+        logIn("1");
+        com.company.linquan.app.moduleWork.ui.moduleAddDocAdvice.DocAdviceListActivity list =
+                start(com.company.linquan.app.moduleWork.ui.moduleAddDocAdvice.DocAdviceListActivity.class, new Intent());
+        RecyclerView rows = list.findViewById(R.id.member_list_recycler);
+        waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(1).performClick();
+        Activity detail = start(com.company.linquan.app.moduleWork.ui.moduleAddDocAdvice.DocAdviceInfotActivity.class, nextStarted());
+        waitFor(() -> texts(detail).contains("静脉血"));
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(Arrays.asList("陈患者", "MZ2024050101", "血常规", "空腹", "检验科")));
+    }
+
+    @Test
+    public void listWithoutRecordsShowsEmptyStateAndRefreshStops() throws Exception {
         logIn("3");
         DocAdviceListActivity list = start(DocAdviceListActivity.class, new Intent());
-        SwipeRefreshLayout refresh = list.findViewById(R.id.member_list_refresh);
-        refresh.setRefreshing(true);
         View empty = list.findViewById(R.id.work_doc_no_record_layout);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
-        assertFalse(refresh.isRefreshing());
+
+        // A pull shows the spinner, then calls the refresh listener.
+        SwipeRefreshLayout refresh = list.findViewById(R.id.member_list_refresh);
+        refresh.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor(() -> !refresh.isRefreshing());
     }
 
     @Test
