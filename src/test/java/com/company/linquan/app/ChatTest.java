@@ -136,8 +136,8 @@ public class ChatTest extends AppTestSupport {
     @Test
     public void adviceCardOpensItsRecord() {
         chatLogIn(this, "1");
-        send("pat101", SessionTypeEnum.P2P, adviceCard("3301"));
-        ChatSessionActivity chat = openChat("pat101");
+        send("pat103", SessionTypeEnum.P2P, adviceCard("3301"));
+        ChatSessionActivity chat = openChat("pat103");
         chat.findViewById(R.id.message_item_unsupport_container).performClick();
 
         Intent detail = nextStarted();
