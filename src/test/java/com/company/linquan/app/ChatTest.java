@@ -23,7 +23,6 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -161,7 +160,6 @@ public class ChatTest extends AppTestSupport {
         assertTrue(texts.contains("周五下午停诊"));
     }
 
-    @Ignore("GroupInfoActivity builds with the group issue's part; enable with SessionHelper's teamInfoActivity line")
     @Test
     public void teamSessionOffersGroupInfo() {
         chatLogIn(this, "1");

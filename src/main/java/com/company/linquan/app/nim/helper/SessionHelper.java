@@ -6,7 +6,7 @@ import com.company.linquan.app.nim.session.MsgViewHolderRecipeCard;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.SessionCustomization;
 import com.netease.nim.uikit.business.session.actions.DocAdviceAction;
-// import com.netease.nim.uikit.business.session.moduleGroupManage.GroupInfoActivity;
+import com.netease.nim.uikit.business.session.moduleGroupManage.GroupInfoActivity;
 import com.netease.nim.uikit.business.session.viewholder.AdviceCardAttachment;
 import com.netease.nim.uikit.business.session.viewholder.AnnouncementCardAttachment;
 import com.netease.nim.uikit.business.session.viewholder.CustomAttachParser;
@@ -31,8 +31,7 @@ public class SessionHelper {
         NimUIKit.setCommonP2PSessionCustomization(p2pCustomization);
 
         SessionCustomization teamCustomization = new SessionCustomization();
-        // GroupInfoActivity builds with the group issue's part: uncomment this line and its import then.
-        // teamCustomization.teamInfoActivity = GroupInfoActivity.class;
+        teamCustomization.teamInfoActivity = GroupInfoActivity.class;
         NimUIKit.setCommonTeamSessionCustomization(teamCustomization);
     }
 }
