@@ -59,8 +59,8 @@ public class AppConstants {
     public static final String KEY_FACTORY_ID = "factoryId";
     public static final String KEY_DRUG_TYPE = "drugType";
     public static final String KEY_DRUG_TYPE_NAME = "drugTypeName";
-    public static final String KEY_BLIND_AREA_NAME = "blindAreaName";
-    public static final String KEY_RECORD = "record";
+    public static final String KEY_BLIND_AREA_NAME = PREF_FILE;
+    public static final String KEY_RECORD = KEY_DEPT_WORKSTATION_ID;
 
     // 当前会话的消息列表
     public static List<Object> sessionCacheList = new ArrayList<>();

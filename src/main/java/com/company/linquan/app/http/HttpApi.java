@@ -36,6 +36,46 @@ public class HttpApi extends BaseApi {
 
     // issues 16-18: duty tasks, department workstation, doctor duty
 
+    public static Observable<JSONDeptWorkSchedule> findDeptWorksDutyList(RequestBody body) {
+        return service.findDeptWorksDutyList(body);
+    }
+
+    public static Observable<JSONDutyPatient> findDeptWorksDutyPatient(RequestBody body) {
+        return service.findDeptWorksDutyPatient(body);
+    }
+
+    public static Observable<JSONDoctor> findDeptWorksDoctorList(RequestBody body) {
+        return service.findDeptWorksDoctorList(body);
+    }
+
+    public static Observable<JSONDoctor> findDeptWorksDeptList(RequestBody body) {
+        return service.findDeptWorksDeptList(body);
+    }
+
+    public static Observable<JSONSelectData> getAcademicTitleList(RequestBody body) {
+        return service.getAcademicTitleList(body);
+    }
+
+    public static Observable<JSONBean> bindDoctor(RequestBody body) {
+        return service.bindDoctor(body);
+    }
+
+    public static Observable<JSONBean> unbundDoctor(RequestBody body) {
+        return service.unbundDoctor(body);
+    }
+
+    public static Observable<JSONBean> addDeptWorksDuty(RequestBody body) {
+        return service.addDeptWorksDuty(body);
+    }
+
+    public static Observable<JSONBean> updateDeptWorksDuty(RequestBody body) {
+        return service.updateDeptWorksDuty(body);
+    }
+
+    public static Observable<JSONBean> removeDeptWorksDuty(RequestBody body) {
+        return service.removeDeptWorksDuty(body);
+    }
+
     // issues 19, 20: duty situation, patient records, patient management
 
     private interface HttpApiService {
@@ -56,6 +96,39 @@ public class HttpApi extends BaseApi {
         // issues 10, 11, 13, 14: surgery, prescription, nurse, in-person
 
         // issues 16-18: duty tasks, department workstation, doctor duty
+
+        // 科室工作站值班表（可按医生）
+        @POST("clientHospital/deptWorkstationController/findDeptWorksDutyList")
+        Observable<JSONDeptWorkSchedule> findDeptWorksDutyList(@Body RequestBody body);
+
+        // 值班时段的患者
+        @POST("clientHospital/deptWorkstationController/findDeptWorksDutyPatient")
+        Observable<JSONDutyPatient> findDeptWorksDutyPatient(@Body RequestBody body);
+
+        // 已绑定/未绑定科室工作站的医生
+        @POST("clientHospital/deptWorkstationController/findDeptWorksDoctorList")
+        Observable<JSONDoctor> findDeptWorksDoctorList(@Body RequestBody body);
+
+        @POST("clientHospital/deptWorkstationController/findDeptWorksDeptList")
+        Observable<JSONDoctor> findDeptWorksDeptList(@Body RequestBody body);
+
+        @POST("clientHospital/deptWorkstationController/getAcademicTitleList")
+        Observable<JSONSelectData> getAcademicTitleList(@Body RequestBody body);
+
+        @POST("clientHospital/deptWorkstationController/bindDoctor")
+        Observable<JSONBean> bindDoctor(@Body RequestBody body);
+
+        @POST("clientHospital/deptWorkstationController/unbundDoctor")
+        Observable<JSONBean> unbundDoctor(@Body RequestBody body);
+
+        @POST("clientHospital/deptWorkstationController/addDeptWorksDuty")
+        Observable<JSONBean> addDeptWorksDuty(@Body RequestBody body);
+
+        @POST("clientHospital/deptWorkstationController/updateDeptWorksDuty")
+        Observable<JSONBean> updateDeptWorksDuty(@Body RequestBody body);
+
+        @POST("clientHospital/deptWorkstationController/removeDeptWorksDuty")
+        Observable<JSONBean> removeDeptWorksDuty(@Body RequestBody body);
 
         // issues 19, 20: duty situation, patient records, patient management
 

@@ -106,9 +106,9 @@ public class WorkDocDutyActivity extends BaseActivity implements DutyPatientView
 
         contentLayout = (ConstraintLayout) this.findViewById(R.id.layout1);
         noRecordLayout = (ConstraintLayout) this.findViewById(R.id.work_doc_no_record_layout);
-        // When the stored value under KEY_BLIND_AREA_NAME is empty (KEY_RECORD is the default),
-        // the content is hidden and the empty-state layout is shown instead. The duty list is
-        // still requested in onCreate.
+        // When no workstation is bound (KEY_BLIND_AREA_NAME names the preference file, KEY_RECORD
+        // the workstation key), the content is hidden and the empty-state layout is shown instead.
+        // The duty list is still requested in onCreate.
         if(TextUtils.isEmpty(PrefUtils.getString(getContext(), AppConstants.KEY_BLIND_AREA_NAME, AppConstants.KEY_RECORD))){
             contentLayout.setVisibility(View.GONE);
             noRecordLayout.setVisibility(View.VISIBLE);
@@ -299,10 +299,7 @@ public class WorkDocDutyActivity extends BaseActivity implements DutyPatientView
                                 //获取该值班时间段的病人
                                 patients.clear();
                                 patientAdapter.setList(patients);
-                                // pageNo and pageSize go to the presenter as strings, together
-                                // with the slot's date and period.
-                                presenter.loadPatients(dutyTime.getDutyDate(), dutyTime.getPeriod(),
-                                        String.valueOf(pageNo), String.valueOf(pageSize));
+                                presenter.loadDutyPatients(dutyTime.getDutyId());
                             }
 
                         }

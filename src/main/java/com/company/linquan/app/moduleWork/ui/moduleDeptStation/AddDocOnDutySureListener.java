@@ -7,7 +7,7 @@ import java.util.Date;
 import com.codbking.widget.OnSureLisener;
 
 /**
- * Applies a confirmed time to the start (selectType 1) or the end (selectType 2). The end branch
+ * Applies a confirmed time to the start (timeType 1) or the end (timeType 2). The end branch
  * needs startTime set first.
  */
 class AddDocOnDutySureListener implements OnSureLisener {
@@ -23,22 +23,21 @@ class AddDocOnDutySureListener implements OnSureLisener {
         // days.
         String dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date);
         Calendar.getInstance().setTime(date);
-        if (activity.selectType == 1) {
+        if (activity.timeType == 1) {
             activity.startDate = date;
             activity.startTime = dateFormat;
             activity.startTimeView.setText(activity.startTime);
         }
-        if (activity.selectType == 2) {
-            activity.endTime = dateFormat;
-            activity.endDate = date;
+        if (activity.timeType == 2) {
             activity.startTime.substring(0, 10);
-            // The end must be on the start's day and differ from it to the minute, or the end view
-            // is left unchanged. endTime and endDate are already assigned before this check.
-            if (!activity.startTime.substring(0, 10).equals(activity.endTime.substring(0, 10))) {
+            // The end must be on the start's day and differ from it to the minute, or it is not kept.
+            if (!activity.startTime.substring(0, 10).equals(dateFormat.substring(0, 10))) {
                 activity.showToast("请选择同一天的时间");
-            } else if (activity.startTime.equals(activity.endTime)) {
+            } else if (activity.startTime.equals(dateFormat)) {
                 activity.showToast("结束时间不能和开始时间相同");
             } else {
+                activity.endTime = dateFormat;
+                activity.endDate = date;
                 activity.endTimeView.setText(activity.endTime);
             }
         }

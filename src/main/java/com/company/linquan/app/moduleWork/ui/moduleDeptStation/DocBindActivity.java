@@ -123,7 +123,7 @@ public class DocBindActivity extends BaseActivity implements DeptView, View.OnCl
         // Every request sends the current filter state as it stands. showDoctors then reads page
         // again to decide whether to replace or append, so page must not change while a request is
         // in flight.
-        presenter.loadDoctorList(bindType, keyword, deptId, titleId, page);
+        presenter.queryDeptDoctors(bindType, keyword, deptId, titleId, page);
     }
 
 
@@ -294,6 +294,7 @@ public class DocBindActivity extends BaseActivity implements DeptView, View.OnCl
 
     @Override
     public void reload() {
+        page = 1;
         getData();
     }
 
@@ -531,7 +532,7 @@ public class DocBindActivity extends BaseActivity implements DeptView, View.OnCl
                 presenter.loadDeptList();
                 break;
             case R.id.title_select:
-                presenter.loadTitleList();
+                presenter.loadAcademicTitles();
                 break;
 
             case R.id.bind_more:
@@ -578,7 +579,7 @@ public class DocBindActivity extends BaseActivity implements DeptView, View.OnCl
                 adapter.setList(doctors);
                 break;
             case R.id.bind_all:
-                showConfirmDialog("所选医生个人账号确定批量绑定该科室工作站主账号？", new DocBindConfirmBindClickListener(this));
+                showConfirmDialog("所选医生个人账号确定批量绑定该科室工作站主账号？", new DocBindConfirmClickListener(this));
                 break;
         }
     }

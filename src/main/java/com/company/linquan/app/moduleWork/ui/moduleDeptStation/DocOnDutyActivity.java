@@ -46,7 +46,7 @@ public class DocOnDutyActivity extends BaseActivity implements DutyView,View.OnC
     //type
     int statusMode = 1;
     //时间选择,时间段选择的适配器
-    private DutyDateAdapter dutyDateAdapter;
+    DutyDateAdapter dutyDateAdapter;
     //时间段的显示列表
     private RecyclerView onDutyRecycler;
     //dutyBeans
@@ -88,12 +88,12 @@ public class DocOnDutyActivity extends BaseActivity implements DutyView,View.OnC
         ImageView backImg = layoutHead.findViewById(R.id.head_top_image);
         // The back arrow and the "发布值班" text each get their own listener class holding this
         // activity.
-        backImg.setOnClickListener(new DocOnDutyActivity_FinishListener(this));
+        backImg.setOnClickListener(new DocOnDutyFinishClickListener(this));
         // 添加按钮
         MyTextView rightTextView = layoutHead.findViewById(R.id.head_top_right_text2);
         rightTextView.setText("发布值班");
         rightTextView.setTextColor(getResources().getColor(R.color.colorBtn));
-        rightTextView.setOnClickListener(new DocOnDutyActivity_AddClickListener(this));
+        rightTextView.setOnClickListener(new DocOnDutyAddClickListener(this));
     }
 
     private void initView() {
@@ -150,7 +150,7 @@ public class DocOnDutyActivity extends BaseActivity implements DutyView,View.OnC
         final TextView confirmText = (TextView) confirmDialogView.findViewById(R.id.title);
         confirmText.setText(title);
         ((TextView)confirmDialogView.findViewById(R.id.positiveButton)).setOnClickListener(submit);
-        ((TextView)confirmDialogView.findViewById(R.id.negativeButton)).setOnClickListener(new DocOnDutyActivity_DismissListener(this));
+        ((TextView)confirmDialogView.findViewById(R.id.negativeButton)).setOnClickListener(new DocOnDutyDismissClickListener(this));
         // setContentView runs on every call with the same view.
         confirmDialog.setContentView(confirmDialogView);
         confirmDialog.setCanceledOnTouchOutside(false);
@@ -237,7 +237,7 @@ public class DocOnDutyActivity extends BaseActivity implements DutyView,View.OnC
         private OnDutyItemClickListener itemListener;
         public RecyclerView dutyTimeRecycler;
         public DutyTimeAdapter dutyTimeAdapter;
-        ArrayList<DutyTimeBean> dateTimes;
+        ArrayList<DutyTimeBean> dutyTimes;
 
         public DutyDateViewHolder(View itemView, OnDutyItemClickListener itemListener) {
             super(itemView);
@@ -259,6 +259,7 @@ public class DocOnDutyActivity extends BaseActivity implements DutyView,View.OnC
      * DutyTimeAdapter.
      */
     class DutyDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        final DocOnDutyActivity activity = DocOnDutyActivity.this;
         private Context context;
         private ArrayList<DutyDateBean> mList;
         private OnDutyItemClickListener itemListener;
@@ -272,7 +273,7 @@ public class DocOnDutyActivity extends BaseActivity implements DutyView,View.OnC
         private void bindDutyTimes(DutyDateViewHolder holder, DutyDateBean beans) {
             // A null bean leaves the recycled holder showing its previous column.
             if (beans == null) return;
-            holder.dateTimes = beans.getDutyArray();
+            holder.dutyTimes = beans.getDutyArray();
             // A new layout manager, adapter and animator are created on every bind, including
             // rebinds of recycled holders.
             holder.dutyTimeRecycler.setLayoutManager(new
@@ -280,7 +281,7 @@ public class DocOnDutyActivity extends BaseActivity implements DutyView,View.OnC
                     LinearLayoutManager(DocOnDutyActivity.this));
             //创建adapter对象
             holder.dutyTimeAdapter = new DutyTimeAdapter(getContext(),
-                    holder.dateTimes);
+                    holder.dutyTimes);
             //设置adapter给rec
             holder.dutyTimeRecycler.setAdapter(holder.dutyTimeAdapter);
             //设置item动画
@@ -289,8 +290,8 @@ public class DocOnDutyActivity extends BaseActivity implements DutyView,View.OnC
                     DefaultItemAnimator());
             // Inner holders copy itemListener when created. Holders created before this listener
             // is set keep null and ignore clicks.
-            holder.dutyTimeAdapter.setList(holder.dateTimes);
-            holder.dutyTimeAdapter.setItemListener(new DocOnDutyActivity_DutyTimeItemClickListener(this,holder));
+            holder.dutyTimeAdapter.setList(holder.dutyTimes);
+            holder.dutyTimeAdapter.setItemListener(new DocOnDutyTimeItemClickListener(this,holder));
         }
 
         @Override
@@ -468,7 +469,7 @@ public class DocOnDutyActivity extends BaseActivity implements DutyView,View.OnC
 
             DatePickerDialog datePickerDialog = new
 
-                    DatePickerDialog(this, 0,new DocOnDutyActivity_DateSelectListener(this), nowCal.get(Calendar.YEAR), nowCal.get(Calendar.MONTH), nowCal.get(Calendar.DAY_OF_MONTH),endCal.get(Calendar.YEAR),endCal.get(Calendar.MONTH),endCal.get(Calendar.DAY_OF_MONTH),true);
+                    DatePickerDialog(this, 0,new DocOnDutyDateSelectListener(this), nowCal.get(Calendar.YEAR), nowCal.get(Calendar.MONTH), nowCal.get(Calendar.DAY_OF_MONTH),endCal.get(Calendar.YEAR),endCal.get(Calendar.MONTH),endCal.get(Calendar.DAY_OF_MONTH),true);
             datePickerDialog.show();
         } catch (
         ParseException e) {
@@ -491,7 +492,7 @@ public class DocOnDutyActivity extends BaseActivity implements DutyView,View.OnC
     }
     else if(i == R.id.on_duty_delete){
         // Deletion goes through the shared confirmation dialog.
-        showConfirmDialog("确定删除该医生的该值班时段？",new DocOnDutyActivity_SubmitClickListener(this));
+        showConfirmDialog("确定删除该医生的该值班时段？",new DocOnDutySubmitClickListener(this));
     }
     }
 }

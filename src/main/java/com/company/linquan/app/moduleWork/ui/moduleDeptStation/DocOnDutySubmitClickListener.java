@@ -3,7 +3,7 @@ package com.company.linquan.app.moduleWork.ui.moduleDeptStation;
 import android.view.View;
 
 /**
- * Confirms the duty whose id the last time-slot tap stored.
+ * Deletes the duty whose id the last time-slot tap stored.
  */
 class DocOnDutySubmitClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ class DocOnDutySubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // dutyId comes from DocOnDutyTimeItemClickListener. It stays unchanged until another slot
         // is tapped.
-        this.activity.presenter.confirmDuty(this.activity.dutyId);
+        this.activity.presenter.removeDuty(this.activity.dutyId);
         this.activity.confirmDialog.dismiss();
     }
 }

@@ -30,7 +30,7 @@ class DocOnDutyTimeItemClickListener implements DocOnDutyActivity.OnDutyItemClic
         }
         this.timeSection.dutyTimes.get(dateIndex).setSelected(true);
         // Both adapters are refreshed so the date and time lists redraw with the new selection.
-        this.dateSection.activity.dutyDateAdapter.setList(this.dateSection.activity.dutyDates);
+        this.dateSection.activity.dutyDateAdapter.setList(this.dateSection.activity.dutyBeans);
         this.timeSection.dutyTimeAdapter.setList(this.timeSection.dutyTimes);
 
         this.dateSection.activity.dutyInfoLayout.setVisibility(View.VISIBLE);

@@ -1,0 +1,32 @@
+package com.company.linquan.app.callback.presenter;
+
+import com.company.linquan.app.http.JSONDoctor;
+
+/**
+ * Hands the doctors bound to the workstation to the doctor picker.
+ */
+class DutyDoctorListSubscriber extends rx.Subscriber<JSONDoctor> {
+    final DeptDutyPresenter presenter;
+
+    DutyDoctorListSubscriber(DeptDutyPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(JSONDoctor reply) {
+        if ("1".equals(reply.getCode())) {
+            presenter.view.showDutyDoctors(reply.getTable());
+        } else {
+            presenter.view.showToast(reply.getMsgBox());
+        }
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        presenter.view.showToast("网络异常，请稍后重试");
+    }
+}
