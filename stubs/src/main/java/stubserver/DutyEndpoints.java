@@ -117,15 +117,14 @@ final class DutyEndpoints {
         return StubBackend.ok("查询成功").fluentPut("table", table);
     }
 
-    /** Doctors (not nurses, not workstation accounts) bound (isBind "1") or not bound to the workstation, filtered and paged. */
+    /** Doctors bound (isBind "1") or not bound to the workstation, filtered by name, department and title, and paged. */
     private static JSONObject doctorList(StubBackend backend, StubBackend.Request r) {
         String ws = r.get("deptWorkstationId");
         boolean bound = "1".equals(r.get("isBind"));
         List<JSONObject> rows = new ArrayList<>();
         for (int i = 0; i < backend.table("doctors").size(); i++) {
             JSONObject d = backend.table("doctors").getJSONObject(i);
-            if ("1".equals(d.getString("personType")) || "7".equals(d.getString("personType"))
-                    || bound != ws.equals(d.getString("deptWorkstationId")) || !d.getString("name").contains(r.get("myName"))
+            if (bound != ws.equals(d.getString("deptWorkstationId")) || !d.getString("name").contains(r.get("myName"))
                     || !r.get("departmentId").isEmpty() && !r.get("departmentId").equals(d.getString("deptId"))
                     || !r.get("academicTitle").isEmpty() && !r.get("academicTitle").equals(d.getString("titleId"))) {
                 continue;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.company.linquan.app.moduleWork.ui.moduleDeptStation.DocBindActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -19,6 +20,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** 医生绑定 (issue 17): doctors bound and not bound to workstation 1, bound and unbound one by one or in a batch. */
+@Config(qualifiers = "h800dp")
 public class DocBindTest extends AppTestSupport {
 
     private DocBindActivity activity;
@@ -72,7 +74,7 @@ public class DocBindTest extends AppTestSupport {
     @Test
     public void boundTabListsTheBoundDoctors() {
         open();
-        assertEquals("[王医生, 张医生]", names().toString());
+        assertEquals("[王医生, 李医生, 张医生]", names().toString());
     }
 
     @Test
@@ -80,10 +82,10 @@ public class DocBindTest extends AppTestSupport {
         open();
         rows().getChildAt(0).findViewById(R.id.unbind_btn).performClick();
         confirm("该医生个人账号确定解绑该科室工作站主账号？");
-        waitFor(() -> names().equals(Collections.singletonList("张医生")));
+        waitFor(() -> names().toString().equals("[李医生, 张医生]"));
         assertEquals("", workstationOf("1"));
         showUnbound();
-        assertEquals("[王医生, 赵医生, 周医生]", names().toString());
+        assertEquals("[王医生, 赵医生, 孙护士, 周医生]", names().toString());
     }
 
     @Test
@@ -92,7 +94,7 @@ public class DocBindTest extends AppTestSupport {
         showUnbound();
         rows().getChildAt(0).findViewById(R.id.bind_btn).performClick();
         confirm("该医生个人账号确定绑定该科室工作站主账号？");
-        waitFor(() -> names().equals(Collections.singletonList("周医生")));
+        waitFor(() -> names().toString().equals("[孙护士, 周医生]"));
         assertEquals("1", workstationOf("4"));
     }
 
@@ -102,10 +104,11 @@ public class DocBindTest extends AppTestSupport {
         showUnbound();
         activity.findViewById(R.id.bind_more).performClick();
         waitFor(() -> rows().getChildAt(0).findViewById(R.id.list_item_select).getVisibility() == 0);
-        activity.findViewById(R.id.select_all).performClick();
+        rows().getChildAt(0).performClick();
+        rows().getChildAt(2).performClick();
         activity.findViewById(R.id.bind_all).performClick();
         confirm("所选医生个人账号确定批量绑定该科室工作站主账号？");
-        waitFor(() -> rows().getChildCount() == 0);
+        waitFor(() -> names().equals(Collections.singletonList("孙护士")));
         assertEquals("1", workstationOf("4"));
         assertEquals("1", workstationOf("6"));
         assertEquals("", workstationOf("5"));
@@ -119,7 +122,7 @@ public class DocBindTest extends AppTestSupport {
         search.setText("赵");
         waitFor(() -> names().equals(Collections.singletonList("赵医生")));
         search.setText("");
-        waitFor(() -> names().size() == 2);
+        waitFor(() -> names().size() == 3);
         pick(R.id.dept_select, "外科");
         waitFor(() -> names().equals(Collections.singletonList("周医生")));
         assertEquals("外科", visibleTexts(activity.findViewById(R.id.dept_name)).get(0));

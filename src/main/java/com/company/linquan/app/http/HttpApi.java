@@ -40,7 +40,7 @@ public class HttpApi extends BaseApi {
         return service.findDeptWorksDutyList(body);
     }
 
-    public static Observable<JSONDutyPatient> findDeptWorksDutyPatient(RequestBody body) {
+    public static Observable<JSONRecordList<com.company.linquan.app.bean.PatientBean>> findDeptWorksDutyPatient(RequestBody body) {
         return service.findDeptWorksDutyPatient(body);
     }
 
@@ -52,7 +52,7 @@ public class HttpApi extends BaseApi {
         return service.findDeptWorksDeptList(body);
     }
 
-    public static Observable<JSONSelectData> getAcademicTitleList(RequestBody body) {
+    public static Observable<JSONRecordList<com.company.linquan.app.bean.SelectDataBean>> getAcademicTitleList(RequestBody body) {
         return service.getAcademicTitleList(body);
     }
 
@@ -103,7 +103,7 @@ public class HttpApi extends BaseApi {
 
         // 值班时段的患者
         @POST("clientHospital/deptWorkstationController/findDeptWorksDutyPatient")
-        Observable<JSONDutyPatient> findDeptWorksDutyPatient(@Body RequestBody body);
+        Observable<JSONRecordList<com.company.linquan.app.bean.PatientBean>> findDeptWorksDutyPatient(@Body RequestBody body);
 
         // 已绑定/未绑定科室工作站的医生
         @POST("clientHospital/deptWorkstationController/findDeptWorksDoctorList")
@@ -113,7 +113,7 @@ public class HttpApi extends BaseApi {
         Observable<JSONDoctor> findDeptWorksDeptList(@Body RequestBody body);
 
         @POST("clientHospital/deptWorkstationController/getAcademicTitleList")
-        Observable<JSONSelectData> getAcademicTitleList(@Body RequestBody body);
+        Observable<JSONRecordList<com.company.linquan.app.bean.SelectDataBean>> getAcademicTitleList(@Body RequestBody body);
 
         @POST("clientHospital/deptWorkstationController/bindDoctor")
         Observable<JSONBean> bindDoctor(@Body RequestBody body);

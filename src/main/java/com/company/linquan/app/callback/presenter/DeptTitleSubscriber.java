@@ -1,11 +1,12 @@
 package com.company.linquan.app.callback.presenter;
 
-import com.company.linquan.app.http.JSONSelectData;
+import com.company.linquan.app.bean.SelectDataBean;
+import com.company.linquan.app.http.JSONRecordList;
 
 /**
  * Hands the academic titles to the title picker.
  */
-class DeptTitleSubscriber extends rx.Subscriber<JSONSelectData> {
+class DeptTitleSubscriber extends rx.Subscriber<JSONRecordList<SelectDataBean>> {
     final DeptPresenter presenter;
 
     DeptTitleSubscriber(DeptPresenter presenter) {
@@ -13,7 +14,7 @@ class DeptTitleSubscriber extends rx.Subscriber<JSONSelectData> {
     }
 
     @Override
-    public void onNext(JSONSelectData reply) {
+    public void onNext(JSONRecordList<SelectDataBean> reply) {
         if ("1".equals(reply.getCode())) {
             presenter.view.showSelectDataPicker(reply.getTable());
         } else {

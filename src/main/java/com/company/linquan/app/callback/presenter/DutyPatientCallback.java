@@ -1,11 +1,12 @@
 package com.company.linquan.app.callback.presenter;
 
-import com.company.linquan.app.http.JSONDutyPatient;
+import com.company.linquan.app.bean.PatientBean;
+import com.company.linquan.app.http.JSONRecordList;
 
 /**
  * Hands the patients of a duty slot to the patient list.
  */
-class DutyPatientCallback extends rx.Subscriber<JSONDutyPatient> {
+class DutyPatientCallback extends rx.Subscriber<JSONRecordList<PatientBean>> {
     final DeptSchedulePresenterImpl presenter;
 
     DutyPatientCallback(DeptSchedulePresenterImpl presenter) {
@@ -13,7 +14,7 @@ class DutyPatientCallback extends rx.Subscriber<JSONDutyPatient> {
     }
 
     @Override
-    public void onNext(JSONDutyPatient reply) {
+    public void onNext(JSONRecordList<PatientBean> reply) {
         if ("1".equals(reply.getCode())) {
             presenter.view.showPatients(reply.getTable());
         } else {
