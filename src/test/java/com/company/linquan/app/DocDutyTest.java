@@ -52,12 +52,21 @@ public class DocDutyTest extends AppTestSupport {
     @Test
     public void gridShowsTheDoctorsOwnDutiesFromToday() {
         WorkDocDutyActivity activity = open();
+        assertTrue(grid(activity).isShown());
         List<String> today = visibleTexts(grid(activity).getChildAt(0));
         assertTrue(today.toString(), today.contains("08:00\n|\n12:00"));
         // 张医生's slot on the same day is not his
         assertFalse(today.contains("14:00\n|\n17:30"));
         assertEquals(8, grid(activity).getAdapter().getItemCount());
         assertTrue(visibleTexts(grid(activity).getChildAt(1)).contains("14:00\n|\n18:00"));
+    }
+
+    @Test
+    public void aDoctorWithoutWorkstationSeesTheNoRecordState() {
+        logIn("4");
+        WorkDocDutyActivity activity = start(WorkDocDutyActivity.class, new Intent());
+        assertTrue(activity.findViewById(R.id.work_doc_no_record_layout).isShown());
+        assertFalse(activity.findViewById(R.id.layout1).isShown());
     }
 
     @Test
