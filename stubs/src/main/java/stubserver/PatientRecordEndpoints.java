@@ -43,7 +43,7 @@ final class PatientRecordEndpoints {
             }
             return table(StubBackend.page(rows, r.get("page"), size(r)));
         });
-        // 科室工作站医生列表 and 职称列表: issue 17 serves these too; one pair stays at the merge
+        // 科室工作站医生列表 and 职称列表
         backend.route(DEPT + "findDeptWorksDoctorList", r -> {
             List<JSONObject> rows = new ArrayList<>();
             for (int i = 0; i < backend.table("doctors").size(); i++) {

@@ -173,18 +173,50 @@ public class HttpApi extends BaseApi {
 
     // issues 16-18: duty tasks, department workstation, doctor duty
 
+    public static Observable<JSONDeptWorkSchedule> findDeptWorksDutyList(RequestBody body) {
+        return service.findDeptWorksDutyList(body);
+    }
+
+    public static Observable<JSONRecordList<com.company.linquan.app.bean.PatientBean>> findDeptWorksDutyPatient(RequestBody body) {
+        return service.findDeptWorksDutyPatient(body);
+    }
+
+    public static Observable<JSONDoctor> findDeptWorksDoctorList(RequestBody body) {
+        return service.findDeptWorksDoctorList(body);
+    }
+
+    public static Observable<JSONDoctor> findDeptWorksDeptList(RequestBody body) {
+        return service.findDeptWorksDeptList(body);
+    }
+
+    public static Observable<JSONRecordList<com.company.linquan.app.bean.SelectDataBean>> getAcademicTitleList(RequestBody body) {
+        return service.getAcademicTitleList(body);
+    }
+
+    public static Observable<JSONBean> bindDoctor(RequestBody body) {
+        return service.bindDoctor(body);
+    }
+
+    public static Observable<JSONBean> unbundDoctor(RequestBody body) {
+        return service.unbundDoctor(body);
+    }
+
+    public static Observable<JSONBean> addDeptWorksDuty(RequestBody body) {
+        return service.addDeptWorksDuty(body);
+    }
+
+    public static Observable<JSONBean> updateDeptWorksDuty(RequestBody body) {
+        return service.updateDeptWorksDuty(body);
+    }
+
+    public static Observable<JSONBean> removeDeptWorksDuty(RequestBody body) {
+        return service.removeDeptWorksDuty(body);
+    }
+
     // issues 19, 20: duty situation, patient records, patient management
 
     public static Observable<JSONDeptWorkSchedualSituation> findDeptWorksDutySituation(RequestBody jsonObject) {
         return service.findDeptWorksDutySituation(jsonObject);
-    }
-
-    public static Observable<JSONDoctor> findDeptWorksDoctorList(RequestBody jsonObject) {
-        return service.findDeptWorksDoctorList(jsonObject);
-    }
-
-    public static Observable<JSONRecordList<com.company.linquan.app.bean.SelectDataBean>> getAcademicTitleList(RequestBody jsonObject) {
-        return service.getAcademicTitleList(jsonObject);
     }
 
     public static Observable<JSONRecordList<com.company.linquan.app.bean.VisitRecordBean>> findVisitRecordList(RequestBody jsonObject) {
@@ -367,19 +399,44 @@ public class HttpApi extends BaseApi {
 
         // issues 16-18: duty tasks, department workstation, doctor duty
 
+        // 科室工作站值班表（可按医生）
+        @POST("clientHospital/deptWorkstationController/findDeptWorksDutyList")
+        Observable<JSONDeptWorkSchedule> findDeptWorksDutyList(@Body RequestBody body);
+
+        // 值班时段的患者
+        @POST("clientHospital/deptWorkstationController/findDeptWorksDutyPatient")
+        Observable<JSONRecordList<com.company.linquan.app.bean.PatientBean>> findDeptWorksDutyPatient(@Body RequestBody body);
+
+        // 已绑定/未绑定科室工作站的医生
+        @POST("clientHospital/deptWorkstationController/findDeptWorksDoctorList")
+        Observable<JSONDoctor> findDeptWorksDoctorList(@Body RequestBody body);
+
+        @POST("clientHospital/deptWorkstationController/findDeptWorksDeptList")
+        Observable<JSONDoctor> findDeptWorksDeptList(@Body RequestBody body);
+
+        @POST("clientHospital/deptWorkstationController/getAcademicTitleList")
+        Observable<JSONRecordList<com.company.linquan.app.bean.SelectDataBean>> getAcademicTitleList(@Body RequestBody body);
+
+        @POST("clientHospital/deptWorkstationController/bindDoctor")
+        Observable<JSONBean> bindDoctor(@Body RequestBody body);
+
+        @POST("clientHospital/deptWorkstationController/unbundDoctor")
+        Observable<JSONBean> unbundDoctor(@Body RequestBody body);
+
+        @POST("clientHospital/deptWorkstationController/addDeptWorksDuty")
+        Observable<JSONBean> addDeptWorksDuty(@Body RequestBody body);
+
+        @POST("clientHospital/deptWorkstationController/updateDeptWorksDuty")
+        Observable<JSONBean> updateDeptWorksDuty(@Body RequestBody body);
+
+        @POST("clientHospital/deptWorkstationController/removeDeptWorksDuty")
+        Observable<JSONBean> removeDeptWorksDuty(@Body RequestBody body);
+
         // issues 19, 20: duty situation, patient records, patient management
 
         // 值班情况：值班医生及其接诊患者
         @POST("clientHospital/deptWorkstationController/findDeptWorksDutySituation")
         Observable<JSONDeptWorkSchedualSituation> findDeptWorksDutySituation(@Body RequestBody jsonObject);
-
-        // 科室工作站医生列表 (also issue 17)
-        @POST("clientHospital/deptWorkstationController/findDeptWorksDoctorList")
-        Observable<JSONDoctor> findDeptWorksDoctorList(@Body RequestBody jsonObject);
-
-        // 职称列表 (also issue 17)
-        @POST("clientHospital/deptWorkstationController/getAcademicTitleList")
-        Observable<JSONRecordList<com.company.linquan.app.bean.SelectDataBean>> getAcademicTitleList(@Body RequestBody jsonObject);
 
         // 患者随访记录
         @POST("clientHospital/patientRecordController/findVisitRecordList")
