@@ -1,10 +1,11 @@
 package com.company.linquan.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+
+import com.company.linquan.app.moduleWork.ui.moduleDeptStation.DeptStationActivity;
 
 import org.junit.Test;
 
@@ -14,19 +15,9 @@ public class DeptStationTest extends AppTestSupport {
     private static final String SCREENS = "com.company.linquan.app.moduleWork.ui.";
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void eachTileOpensItsScreen() throws Exception {
-        // The station screen builds only together with the duty situation and patient management
-        // screens that two of its tiles open (issues 19, 20); until then it is left out of the build.
-        Class<? extends Activity> type;
-        try {
-            type = (Class<? extends Activity>) Class.forName(SCREENS + "moduleDeptStation.DeptStationActivity");
-        } catch (ClassNotFoundException e) {
-            assumeTrue("DeptStationActivity is not in the build yet", false);
-            return;
-        }
+    public void eachTileOpensItsScreen() {
         logIn("2");
-        Activity station = start(type, new Intent());
+        Activity station = start(DeptStationActivity.class, new Intent());
         assertEquals("[科室工作站, 医生绑定, 医生值班, 患者管理, 值班情况, 群组管理]", visibleTexts(station.getWindow().getDecorView()).toString());
         int[] tiles = {R.id.doc_bind, R.id.doc_on_duty, R.id.pat_management, R.id.on_duty_info, R.id.group_manage};
         String[] screens = {"moduleDeptStation.DocBindActivity", "moduleDeptStation.DocOnDutyActivity",
