@@ -13,6 +13,7 @@ import com.company.linquan.app.bean.UserInfoBean;
 import com.company.linquan.app.constant.AppConstants;
 import com.company.linquan.app.util.PrefUtils;
 import com.netease.nim.uikit.visitinfo.VisitInfomation;
+import com.netease.nimlib.sdk.NIMClient;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,8 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubBackend;
@@ -36,6 +39,14 @@ public abstract class AppTestSupport {
     public void startBackend() {
         backend = StubBackend.shared();
         backend.reset();
+        // a fresh chat service too: no messages, login or profile left from an earlier test
+        try {
+            Field services = NIMClient.class.getDeclaredField("services");
+            services.setAccessible(true);
+            ((Map<?, ?>) services.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
