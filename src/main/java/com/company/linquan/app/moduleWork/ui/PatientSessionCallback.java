@@ -20,7 +20,7 @@ class PatientSessionCallback extends RequestCallbackWrapper<List<IMMessage>> {
 
         @Override
         public void onResult(int code, List<IMMessage> messages, Throwable exception) {
-            if (messages.size()<=0){
+            if (messages == null || messages.size()<=0){
                 activity.showToast("当前没有服务，无法联系该患者");
             }else {
                 // IDs and fresh session lists are set before startP2PSession so the chat opens

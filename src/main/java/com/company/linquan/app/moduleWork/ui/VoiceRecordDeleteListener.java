@@ -14,7 +14,7 @@ class VoiceRecordDeleteListener implements DialogInterface.OnClickListener{
         }
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            // Sends state "2" for the video id found in recordList at click time.
-            holder.activity.presenter.updateVideoState(holder.activity.recordList.get(position).getVideoId(),"2");
+            // Sends state "2" for the video id found in voiceRecordList at click time.
+            holder.owner.presenter.updateVideoState(holder.owner.voiceRecordList.get(position).getVideoId(),"2");
         }
     }

@@ -16,7 +16,7 @@ class WorkPictureReloadListener implements SwipeRefreshLayout.OnRefreshListener 
     @Override
     public void onRefresh() {
         activity.listPageNo = 1;
-        activity.presenter.loadData("1", activity.listPageNo);
+        activity.presenter.loadInquiryEvaluation("1", activity.listPageNo);
 
     }
 }
