@@ -1,7 +1,5 @@
 package com.company.linquan.app.callback.presenter;
 
-import android.util.Log;
-
 import com.alibaba.fastjson.JSONObject;
 import com.company.linquan.app.callback.DoctorView;
 import com.company.linquan.app.http.HttpApi;
@@ -13,7 +11,6 @@ import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import rx.Subscriber;
 
 /**
  * Presenter for the paged list of counselors (心理咨询).
@@ -34,7 +31,7 @@ public class CounselorPresenter {
         HttpApi.findCounselorList(RequestBody.create(MediaType.parse("application/json"), JSONObject.toJSONString(map)))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<JSONDoctor>() {
+                .subscribe(new ViewReply<JSONDoctor>(view) {
                     @Override
                     public void onNext(JSONDoctor json) {
                         if ("1".equals(json.getCode())) {
@@ -42,17 +39,6 @@ public class CounselorPresenter {
                         } else {
                             view.showToast(json.getMsgBox());
                         }
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                        view.dismissDialog();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        view.dismissDialog();
-                        Log.i("Throwable", e.toString());
                     }
                 });
     }

@@ -1,7 +1,5 @@
 package com.company.linquan.app.callback.presenter;
 
-import android.util.Log;
-
 import com.alibaba.fastjson.JSONObject;
 import com.company.linquan.app.callback.PatientListView;
 import com.company.linquan.app.constant.AppConstants;
@@ -16,7 +14,6 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import rx.Observable;
-import rx.Subscriber;
 
 /**
  * Presenter for the doctor's own patients and for the patients with one disease.
@@ -52,7 +49,7 @@ public class PatientListPresenter {
     private void load(Observable<JSONPatientList> observable) {
         observable.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<JSONPatientList>() {
+                .subscribe(new ViewReply<JSONPatientList>(view) {
                     @Override
                     public void onNext(JSONPatientList json) {
                         if ("1".equals(json.getCode())) {
@@ -60,17 +57,6 @@ public class PatientListPresenter {
                         } else {
                             view.showToast(json.getMsgBox());
                         }
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                        view.dismissDialog();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        view.dismissDialog();
-                        Log.i("Throwable", e.toString());
                     }
                 });
     }

@@ -1,37 +1,11 @@
 package com.company.linquan.app.callback.presenter;
 
-import android.util.Log;
-
-import com.company.linquan.app.http.JSONInquiryStatus;
-
 /**
- * Hands the changed service status to the view, or shows the server's message.
+ * The changed service status comes back as the status does: to the view, or the server's message.
  */
-class UpdateInquiryStatusSubscriber extends rx.Subscriber<JSONInquiryStatus> {
-
-    final GraphicInquiryPresenter presenter;
+class UpdateInquiryStatusSubscriber extends InquiryStatusSubscriber {
 
     UpdateInquiryStatusSubscriber(GraphicInquiryPresenter presenter) {
-        this.presenter = presenter;
-    }
-
-    @Override
-    public void onNext(JSONInquiryStatus json) {
-        if ("1".equals(json.getCode())) {
-            presenter.view.showMessage(json.getStatus());
-        } else {
-            presenter.view.showToast(json.getMsgBox());
-        }
-    }
-
-    @Override
-    public void onCompleted() {
-        presenter.view.dismissDialog();
-    }
-
-    @Override
-    public void onError(Throwable e) {
-        presenter.view.dismissDialog();
-        Log.i("Throwable", e.toString());
+        super(presenter);
     }
 }

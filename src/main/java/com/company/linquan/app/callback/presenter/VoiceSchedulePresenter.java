@@ -1,7 +1,5 @@
 package com.company.linquan.app.callback.presenter;
 
-import android.util.Log;
-
 import com.alibaba.fastjson.JSONObject;
 import com.company.linquan.app.callback.VoiceScheduleView;
 import com.company.linquan.app.constant.AppConstants;
@@ -54,7 +52,7 @@ public class VoiceSchedulePresenter {
      */
     public void loadSchedule(String workType) {
         this.workType = workType;
-        call(HttpApi.findVideoScheduleList(body("workType", workType)), new Reply<JSONVoiceSchedule>() {
+        call(HttpApi.findVideoScheduleList(body("workType", workType)), new ViewReply<JSONVoiceSchedule>(view) {
             @Override
             public void onNext(JSONVoiceSchedule json) {
                 if ("1".equals(json.getCode())) {
@@ -71,7 +69,7 @@ public class VoiceSchedulePresenter {
      */
     public void loadScheduleInfo(String timeType, String dateStr, String workType) {
         slot = new String[]{timeType, dateStr, workType};
-        call(HttpApi.findVideoScheduleInfo(body("timeType", timeType, "dateStr", dateStr, "workType", workType)), new Reply<JSONVoiceRecord>() {
+        call(HttpApi.findVideoScheduleInfo(body("timeType", timeType, "dateStr", dateStr, "workType", workType)), new ViewReply<JSONVoiceRecord>(view) {
             @Override
             public void onNext(JSONVoiceRecord json) {
                 if ("1".equals(json.getCode())) {
@@ -97,21 +95,12 @@ public class VoiceSchedulePresenter {
         call(HttpApi.updateVideoState(body("videoId", videoId, "state", state)), new StateReply());
     }
 
-    private abstract class Reply<T> extends Subscriber<T> {
-        @Override
-        public void onCompleted() {
-            view.dismissDialog();
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            view.dismissDialog();
-            Log.i("Throwable", e.toString());
-        }
-    }
-
     // A changed booking: the toast, then the schedule counts and the slot's bookings again.
-    private class StateReply extends Reply<JSONBean> {
+    private class StateReply extends ViewReply<JSONBean> {
+        StateReply() {
+            super(view);
+        }
+
         @Override
         public void onNext(JSONBean json) {
             view.showToast(json.getMsgBox());
