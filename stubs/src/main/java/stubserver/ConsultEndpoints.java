@@ -17,7 +17,7 @@ final class ConsultEndpoints {
         String picture = "clientHospital/graphicInquiryController/";
         backend.route(picture + "getGraphicInquiryList", r -> table(StubBackend.page(
                 backend.where("pictureConsults", "doctorId", r.get("doctorId")), r.get("page"), pageSize(r))));
-        backend.route(picture + "findInquiryEvaluation", r -> {
+        backend.route("clientHospital/inquiryController/findInquiryEvaluation", r -> {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject row : backend.where("evaluations", "doctorId", r.get("doctorId"))) {
                 if (r.get("serviceType").equals(row.getString("serviceType"))) {
@@ -72,11 +72,15 @@ final class ConsultEndpoints {
 
         String patient = "clientHospital/patientController/";
         backend.route(patient + "findMyPatientList", r -> patients(backend, backend.where("patients", "doctorId", r.get("doctorId"))));
-        backend.route(patient + "findPatientListByIcd", r -> patients(backend, backend.where("patients", "icdId", r.get("icdId"))));
+        // the patients whose disease is the one of that id in the ICD list
+        backend.route(patient + "findPatientListByIcd", r -> {
+            JSONObject icd = backend.find("icdDiseases", "id", r.get("icdId"));
+            return patients(backend, icd == null ? new ArrayList<>() : backend.where("patients", "diseaseName", icd.getString("icdName")));
+        });
 
         backend.route("clientHospital/psychologyController/findCounselorList", r -> {
             JSONArray rows = new JSONArray();
-            for (JSONObject doctor : StubBackend.page(backend.where("doctors", "counselor", "1"), r.get("page"), pageSize(r))) {
+            for (JSONObject doctor : StubBackend.page(backend.table("counselors").toJavaList(JSONObject.class), r.get("page"), pageSize(r))) {
                 JSONObject row = new JSONObject();
                 row.put("id", doctor.getString("id"));
                 row.put("myname", doctor.getString("name"));

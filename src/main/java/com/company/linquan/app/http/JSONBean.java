@@ -27,6 +27,8 @@ public class JSONBean {
     private String downUrlAndroid;
     private String isForceAndroid;
     private String stampImg;
+    private String freeFlag;
+    private String recipeOpen;
 
     public String getCode() {
         return code;
@@ -98,5 +100,13 @@ public class JSONBean {
 
     public String getStampImg() {
         return stampImg;
+    }
+
+    public String getFreeFlag() {
+        return freeFlag;
+    }
+
+    public String getRecipeOpen() {
+        return recipeOpen;
     }
 }

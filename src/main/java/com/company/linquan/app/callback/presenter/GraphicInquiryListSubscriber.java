@@ -2,12 +2,13 @@ package com.company.linquan.app.callback.presenter;
 
 import android.util.Log;
 
-import com.company.linquan.app.http.JSONPictureFace;
+import com.company.linquan.app.bean.PictureFaceBean;
+import com.company.linquan.app.http.JSONTable;
 
 /**
  * Hands a page of consultations to the view, or shows the server's message.
  */
-class GraphicInquiryListSubscriber extends rx.Subscriber<JSONPictureFace> {
+class GraphicInquiryListSubscriber extends rx.Subscriber<JSONTable<PictureFaceBean>> {
 
     final GraphicInquiryPresenter presenter;
 
@@ -16,7 +17,7 @@ class GraphicInquiryListSubscriber extends rx.Subscriber<JSONPictureFace> {
     }
 
     @Override
-    public void onNext(JSONPictureFace json) {
+    public void onNext(JSONTable<PictureFaceBean> json) {
         if ("1".equals(json.getCode())) {
             presenter.view.showPictureFaces(json.getTable());
         } else {

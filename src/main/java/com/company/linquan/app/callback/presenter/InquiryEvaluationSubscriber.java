@@ -2,12 +2,13 @@ package com.company.linquan.app.callback.presenter;
 
 import android.util.Log;
 
-import com.company.linquan.app.http.JSONPictureEvaluate;
+import com.company.linquan.app.bean.PictureEvaluateBean;
+import com.company.linquan.app.http.JSONTable;
 
 /**
  * Hands a page of evaluations to the view, or shows the server's message.
  */
-class InquiryEvaluationSubscriber extends rx.Subscriber<JSONPictureEvaluate> {
+class InquiryEvaluationSubscriber extends rx.Subscriber<JSONTable<PictureEvaluateBean>> {
 
     final GraphicInquiryPresenter presenter;
 
@@ -16,7 +17,7 @@ class InquiryEvaluationSubscriber extends rx.Subscriber<JSONPictureEvaluate> {
     }
 
     @Override
-    public void onNext(JSONPictureEvaluate json) {
+    public void onNext(JSONTable<PictureEvaluateBean> json) {
         if ("1".equals(json.getCode())) {
             presenter.view.showPictureEvaluates(json.getTable());
         } else {

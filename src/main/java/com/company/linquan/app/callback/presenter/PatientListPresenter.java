@@ -1,10 +1,11 @@
 package com.company.linquan.app.callback.presenter;
 
 import com.alibaba.fastjson.JSONObject;
+import com.company.linquan.app.bean.PatientBean;
 import com.company.linquan.app.callback.PatientListView;
 import com.company.linquan.app.constant.AppConstants;
 import com.company.linquan.app.http.HttpApi;
-import com.company.linquan.app.http.JSONPatientList;
+import com.company.linquan.app.http.JSONTable;
 import com.company.linquan.app.util.PrefUtils;
 import com.company.linquan.app.util.SignUtil;
 
@@ -46,12 +47,12 @@ public class PatientListPresenter {
         load(HttpApi.findPatientListByIcd(RequestBody.create(MediaType.parse("application/json"), JSONObject.toJSONString(map))));
     }
 
-    private void load(Observable<JSONPatientList> observable) {
+    private void load(Observable<JSONTable<PatientBean>> observable) {
         observable.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new ViewReply<JSONPatientList>(view) {
+                .subscribe(new ViewReply<JSONTable<PatientBean>>(view) {
                     @Override
-                    public void onNext(JSONPatientList json) {
+                    public void onNext(JSONTable<PatientBean> json) {
                         if ("1".equals(json.getCode())) {
                             view.reloadList(json.getTable());
                         } else {

@@ -1,12 +1,13 @@
 package com.company.linquan.app.callback.presenter;
 
 import com.alibaba.fastjson.JSONObject;
+import com.company.linquan.app.bean.VoiceRecordTitleBean;
+import com.company.linquan.app.bean.VoiceScheduleBean;
 import com.company.linquan.app.callback.VoiceScheduleView;
 import com.company.linquan.app.constant.AppConstants;
 import com.company.linquan.app.http.HttpApi;
 import com.company.linquan.app.http.JSONBean;
-import com.company.linquan.app.http.JSONVoiceRecord;
-import com.company.linquan.app.http.JSONVoiceSchedule;
+import com.company.linquan.app.http.JSONTable;
 import com.company.linquan.app.util.PrefUtils;
 import com.company.linquan.app.util.SignUtil;
 
@@ -52,9 +53,9 @@ public class VoiceSchedulePresenter {
      */
     public void loadSchedule(String workType) {
         this.workType = workType;
-        call(HttpApi.findVideoScheduleList(body("workType", workType)), new ViewReply<JSONVoiceSchedule>(view) {
+        call(HttpApi.findVideoScheduleList(body("workType", workType)), new ViewReply<JSONTable<VoiceScheduleBean>>(view) {
             @Override
-            public void onNext(JSONVoiceSchedule json) {
+            public void onNext(JSONTable<VoiceScheduleBean> json) {
                 if ("1".equals(json.getCode())) {
                     view.showSchedule(json.getTable());
                 } else {
@@ -69,9 +70,9 @@ public class VoiceSchedulePresenter {
      */
     public void loadScheduleInfo(String timeType, String dateStr, String workType) {
         slot = new String[]{timeType, dateStr, workType};
-        call(HttpApi.findVideoScheduleInfo(body("timeType", timeType, "dateStr", dateStr, "workType", workType)), new ViewReply<JSONVoiceRecord>(view) {
+        call(HttpApi.findVideoScheduleInfo(body("timeType", timeType, "dateStr", dateStr, "workType", workType)), new ViewReply<JSONTable<VoiceRecordTitleBean>>(view) {
             @Override
-            public void onNext(JSONVoiceRecord json) {
+            public void onNext(JSONTable<VoiceRecordTitleBean> json) {
                 if ("1".equals(json.getCode())) {
                     view.showRecords(json.getTable());
                 } else {

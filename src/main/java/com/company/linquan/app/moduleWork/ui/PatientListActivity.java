@@ -34,7 +34,7 @@ public class PatientListActivity extends BaseActivity implements PatientListView
         ExitApp.getInstance().addActivity(this);
         ((TextView) findViewById(R.id.head_top_title)).setText("患者列表");
         findViewById(R.id.head_top_image).setOnClickListener(new PatientListBackListener(this));
-        ItemClickListener listener = (view, postion) -> { };
+        ItemClickListener listener = new PatientItemClickListener(this);
         recycler = patientRows(this, patientList, listener::onItemClick);
         new PatientListPresenter(this).loadDiseasePatients(getIntent().getStringExtra("icdId"));
     }
