@@ -109,6 +109,46 @@ public class HttpApi extends BaseApi {
 
     // issues 6-9: picture, phone/video, patients, counseling
 
+    public static Observable<JSONTable<com.company.linquan.app.bean.PictureFaceBean>> getGraphicInquiryList(RequestBody jsonObject) {
+        return service.getGraphicInquiryList(jsonObject);
+    }
+
+    public static Observable<JSONInquiryStatus> getInquiryStatus(RequestBody jsonObject) {
+        return service.getInquiryStatus(jsonObject);
+    }
+
+    public static Observable<JSONInquiryStatus> updateInquiryStatus(RequestBody jsonObject) {
+        return service.updateInquiryStatus(jsonObject);
+    }
+
+    public static Observable<JSONTable<com.company.linquan.app.bean.VoiceScheduleBean>> findVideoScheduleList(RequestBody jsonObject) {
+        return service.findVideoScheduleList(jsonObject);
+    }
+
+    public static Observable<JSONTable<com.company.linquan.app.bean.VoiceRecordTitleBean>> findVideoScheduleInfo(RequestBody jsonObject) {
+        return service.findVideoScheduleInfo(jsonObject);
+    }
+
+    public static Observable<JSONBean> handleVideo(RequestBody jsonObject) {
+        return service.handleVideo(jsonObject);
+    }
+
+    public static Observable<JSONBean> updateVideoState(RequestBody jsonObject) {
+        return service.updateVideoState(jsonObject);
+    }
+
+    public static Observable<JSONTable<com.company.linquan.app.bean.PatientBean>> findMyPatientList(RequestBody jsonObject) {
+        return service.findMyPatientList(jsonObject);
+    }
+
+    public static Observable<JSONTable<com.company.linquan.app.bean.PatientBean>> findPatientListByIcd(RequestBody jsonObject) {
+        return service.findPatientListByIcd(jsonObject);
+    }
+
+    public static Observable<JSONDoctor> findCounselorList(RequestBody jsonObject) {
+        return service.findCounselorList(jsonObject);
+    }
+
     // issues 10, 11, 13, 14: surgery, prescription, nurse, in-person
 
     public static Observable<JSONTable<com.company.linquan.app.bean.OperationBean>> findOperationBespeakList(RequestBody jsonObject) {
@@ -331,6 +371,36 @@ public class HttpApi extends BaseApi {
         // issues 22, 23: groups
 
         // issues 6-9: picture, phone/video, patients, counseling
+
+        @POST("clientHospital/graphicInquiryController/getGraphicInquiryList")
+        Observable<JSONTable<com.company.linquan.app.bean.PictureFaceBean>> getGraphicInquiryList(@Body RequestBody jsonObject);
+
+        @POST("clientHospital/graphicInquiryController/getInquiryStatus")
+        Observable<JSONInquiryStatus> getInquiryStatus(@Body RequestBody jsonObject);
+
+        @POST("clientHospital/graphicInquiryController/updateInquiryStatus")
+        Observable<JSONInquiryStatus> updateInquiryStatus(@Body RequestBody jsonObject);
+
+        @POST("clientHospital/videoController/findVideoScheduleList")
+        Observable<JSONTable<com.company.linquan.app.bean.VoiceScheduleBean>> findVideoScheduleList(@Body RequestBody jsonObject);
+
+        @POST("clientHospital/videoController/findVideoScheduleInfo")
+        Observable<JSONTable<com.company.linquan.app.bean.VoiceRecordTitleBean>> findVideoScheduleInfo(@Body RequestBody jsonObject);
+
+        @POST("clientHospital/videoController/handleVideo")
+        Observable<JSONBean> handleVideo(@Body RequestBody jsonObject);
+
+        @POST("clientHospital/videoController/updateVideoState")
+        Observable<JSONBean> updateVideoState(@Body RequestBody jsonObject);
+
+        @POST("clientHospital/patientController/findMyPatientList")
+        Observable<JSONTable<com.company.linquan.app.bean.PatientBean>> findMyPatientList(@Body RequestBody jsonObject);
+
+        @POST("clientHospital/patientController/findPatientListByIcd")
+        Observable<JSONTable<com.company.linquan.app.bean.PatientBean>> findPatientListByIcd(@Body RequestBody jsonObject);
+
+        @POST("clientHospital/psychologyController/findCounselorList")
+        Observable<JSONDoctor> findCounselorList(@Body RequestBody jsonObject);
 
         // issues 10, 11, 13, 14: surgery, prescription, nurse, in-person
 
