@@ -217,7 +217,7 @@ public class HttpApi extends BaseApi {
         return service.findDeptWorksDutyList(body);
     }
 
-    public static Observable<JSONRecordList<com.company.linquan.app.bean.PatientBean>> findDeptWorksDutyPatient(RequestBody body) {
+    public static Observable<JSONTable<com.company.linquan.app.bean.PatientBean>> findDeptWorksDutyPatient(RequestBody body) {
         return service.findDeptWorksDutyPatient(body);
     }
 
@@ -229,7 +229,7 @@ public class HttpApi extends BaseApi {
         return service.findDeptWorksDeptList(body);
     }
 
-    public static Observable<JSONRecordList<com.company.linquan.app.bean.SelectDataBean>> getAcademicTitleList(RequestBody body) {
+    public static Observable<JSONTable<com.company.linquan.app.bean.SelectDataBean>> getAcademicTitleList(RequestBody body) {
         return service.getAcademicTitleList(body);
     }
 
@@ -259,23 +259,23 @@ public class HttpApi extends BaseApi {
         return service.findDeptWorksDutySituation(jsonObject);
     }
 
-    public static Observable<JSONRecordList<com.company.linquan.app.bean.VisitRecordBean>> findVisitRecordList(RequestBody jsonObject) {
+    public static Observable<JSONTable<com.company.linquan.app.bean.VisitRecordBean>> findVisitRecordList(RequestBody jsonObject) {
         return service.findVisitRecordList(jsonObject);
     }
 
-    public static Observable<JSONRecordList<com.company.linquan.app.bean.RecipeBean>> findRecipeRecordList(RequestBody jsonObject) {
+    public static Observable<JSONTable<com.company.linquan.app.bean.RecipeBean>> findRecipeRecordList(RequestBody jsonObject) {
         return service.findRecipeRecordList(jsonObject);
     }
 
-    public static Observable<JSONRecordList<com.company.linquan.app.bean.InquiryRecordBean>> findInquiryRecordList(RequestBody jsonObject) {
+    public static Observable<JSONTable<com.company.linquan.app.bean.InquiryRecordBean>> findInquiryRecordList(RequestBody jsonObject) {
         return service.findInquiryRecordList(jsonObject);
     }
 
-    public static Observable<JSONRecordList<com.company.linquan.app.bean.PatientBean>> findDoctorPatientList(RequestBody jsonObject) {
+    public static Observable<JSONTable<com.company.linquan.app.bean.PatientBean>> findDoctorPatientList(RequestBody jsonObject) {
         return service.findDoctorPatientList(jsonObject);
     }
 
-    public static Observable<JSONRecordList<com.company.linquan.app.bean.PatientGroupDiseaseBean>> findPatientGroupDisease(RequestBody jsonObject) {
+    public static Observable<JSONTable<com.company.linquan.app.bean.PatientGroupDiseaseBean>> findPatientGroupDisease(RequestBody jsonObject) {
         return service.findPatientGroupDisease(jsonObject);
     }
 
@@ -295,7 +295,7 @@ public class HttpApi extends BaseApi {
         return service.deleteGroupDisease(jsonObject);
     }
 
-    public static Observable<JSONRecordList<com.company.linquan.app.bean.SelectDataBean>> findIcdList(RequestBody jsonObject) {
+    public static Observable<JSONTable<com.company.linquan.app.bean.SelectDataBean>> findIcdList(RequestBody jsonObject) {
         return service.findIcdList(jsonObject);
     }
 
@@ -475,7 +475,7 @@ public class HttpApi extends BaseApi {
 
         // 值班时段的患者
         @POST("clientHospital/deptWorkstationController/findDeptWorksDutyPatient")
-        Observable<JSONRecordList<com.company.linquan.app.bean.PatientBean>> findDeptWorksDutyPatient(@Body RequestBody body);
+        Observable<JSONTable<com.company.linquan.app.bean.PatientBean>> findDeptWorksDutyPatient(@Body RequestBody body);
 
         // 已绑定/未绑定科室工作站的医生
         @POST("clientHospital/deptWorkstationController/findDeptWorksDoctorList")
@@ -485,7 +485,7 @@ public class HttpApi extends BaseApi {
         Observable<JSONDoctor> findDeptWorksDeptList(@Body RequestBody body);
 
         @POST("clientHospital/deptWorkstationController/getAcademicTitleList")
-        Observable<JSONRecordList<com.company.linquan.app.bean.SelectDataBean>> getAcademicTitleList(@Body RequestBody body);
+        Observable<JSONTable<com.company.linquan.app.bean.SelectDataBean>> getAcademicTitleList(@Body RequestBody body);
 
         @POST("clientHospital/deptWorkstationController/bindDoctor")
         Observable<JSONBean> bindDoctor(@Body RequestBody body);
@@ -510,23 +510,23 @@ public class HttpApi extends BaseApi {
 
         // 患者随访记录
         @POST("clientHospital/patientRecordController/findVisitRecordList")
-        Observable<JSONRecordList<com.company.linquan.app.bean.VisitRecordBean>> findVisitRecordList(@Body RequestBody jsonObject);
+        Observable<JSONTable<com.company.linquan.app.bean.VisitRecordBean>> findVisitRecordList(@Body RequestBody jsonObject);
 
         // 患者处方记录
         @POST("clientHospital/patientRecordController/findRecipeRecordList")
-        Observable<JSONRecordList<com.company.linquan.app.bean.RecipeBean>> findRecipeRecordList(@Body RequestBody jsonObject);
+        Observable<JSONTable<com.company.linquan.app.bean.RecipeBean>> findRecipeRecordList(@Body RequestBody jsonObject);
 
         // 患者问诊记录
         @POST("clientHospital/patientRecordController/findInquiryRecordList")
-        Observable<JSONRecordList<com.company.linquan.app.bean.InquiryRecordBean>> findInquiryRecordList(@Body RequestBody jsonObject);
+        Observable<JSONTable<com.company.linquan.app.bean.InquiryRecordBean>> findInquiryRecordList(@Body RequestBody jsonObject);
 
         // 医生的问诊/复诊患者
         @POST("clientHospital/patientManageController/findDoctorPatientList")
-        Observable<JSONRecordList<com.company.linquan.app.bean.PatientBean>> findDoctorPatientList(@Body RequestBody jsonObject);
+        Observable<JSONTable<com.company.linquan.app.bean.PatientBean>> findDoctorPatientList(@Body RequestBody jsonObject);
 
         // 患者分组及其疾病
         @POST("clientHospital/patientManageController/findPatientGroupDisease")
-        Observable<JSONRecordList<com.company.linquan.app.bean.PatientGroupDiseaseBean>> findPatientGroupDisease(@Body RequestBody jsonObject);
+        Observable<JSONTable<com.company.linquan.app.bean.PatientGroupDiseaseBean>> findPatientGroupDisease(@Body RequestBody jsonObject);
 
         // 新建或重命名分组
         @POST("clientHospital/patientManageController/savePatientGroup")
@@ -546,7 +546,7 @@ public class HttpApi extends BaseApi {
 
         // 疾病(ICD)检索
         @POST("clientHospital/patientManageController/findIcdList")
-        Observable<JSONRecordList<com.company.linquan.app.bean.SelectDataBean>> findIcdList(@Body RequestBody jsonObject);
+        Observable<JSONTable<com.company.linquan.app.bean.SelectDataBean>> findIcdList(@Body RequestBody jsonObject);
 
     }
 }

@@ -1,71 +1,24 @@
 package com.company.linquan.app.view;
 
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.EditText;
-import android.widget.LinearLayout;
+
+import com.netease.nim.uikit.common.view.NimSearchBar;
 
 /**
- * A one-line search field. Each edit tells the listener whether the text is now empty.
+ * The app's one-line search field: the chat UI kit's search bar, under the listener name the app's
+ * screens use.
  */
-public class SearchBar extends LinearLayout {
-
-    private final EditText editText;
-    private SearchTextChangeListener listener;
+public class SearchBar extends NimSearchBar {
 
     public SearchBar(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public SearchBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setGravity(Gravity.CENTER_VERTICAL);
-        editText = new EditText(context);
-        editText.setSingleLine(true);
-        editText.setHint("搜索");
-        editText.setBackground(null);
-        addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        editText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (listener == null) {
-                    return;
-                }
-                if (s.length() == 0) {
-                    listener.onTextisEmpty();
-                } else {
-                    listener.onTextChanged();
-                }
-            }
-        });
     }
 
-    public void setLayoutStyle(int drawableRes) {
-        setBackgroundResource(drawableRes);
-    }
-
-    public void setOnEditTextDataChanged(SearchTextChangeListener listener) {
-        this.listener = listener;
-    }
-
-    public String getRequestKey() {
-        return editText.getText().toString().trim();
-    }
-
-    public interface SearchTextChangeListener {
-        void onTextChanged();
-
-        void onTextisEmpty();
+    public interface SearchTextChangeListener extends OnEditTextDataChanged {
     }
 }

@@ -3,12 +3,12 @@ package com.company.linquan.app.callback.presenter;
 import android.util.Log;
 
 import com.company.linquan.app.bean.SelectDataBean;
-import com.company.linquan.app.http.JSONRecordList;
+import com.company.linquan.app.http.JSONTable;
 
 /**
  * Hands the academic titles to the title picker; any other code shows the server's message.
  */
-class DeptDoctorTitleSubscriber extends rx.Subscriber<JSONRecordList<SelectDataBean>> {
+class DeptDoctorTitleSubscriber extends rx.Subscriber<JSONTable<SelectDataBean>> {
     final DeptDoctorPresenter presenter;
 
     DeptDoctorTitleSubscriber(DeptDoctorPresenter presenter) {
@@ -16,7 +16,7 @@ class DeptDoctorTitleSubscriber extends rx.Subscriber<JSONRecordList<SelectDataB
     }
 
     @Override
-    public void onNext(JSONRecordList<SelectDataBean> titles) {
+    public void onNext(JSONTable<SelectDataBean> titles) {
         if ("1".equals(titles.getCode())) {
             presenter.view.showSelectData(titles.getTable());
         } else {

@@ -1,12 +1,12 @@
 package com.company.linquan.app.callback.presenter;
 
 import com.company.linquan.app.bean.SelectDataBean;
-import com.company.linquan.app.http.JSONRecordList;
+import com.company.linquan.app.http.JSONTable;
 
 /**
  * Hands the academic titles to the title picker.
  */
-class DeptTitleSubscriber extends rx.Subscriber<JSONRecordList<SelectDataBean>> {
+class DeptTitleSubscriber extends rx.Subscriber<JSONTable<SelectDataBean>> {
     final DeptPresenter presenter;
 
     DeptTitleSubscriber(DeptPresenter presenter) {
@@ -14,7 +14,7 @@ class DeptTitleSubscriber extends rx.Subscriber<JSONRecordList<SelectDataBean>> 
     }
 
     @Override
-    public void onNext(JSONRecordList<SelectDataBean> reply) {
+    public void onNext(JSONTable<SelectDataBean> reply) {
         if ("1".equals(reply.getCode())) {
             presenter.view.showSelectDataPicker(reply.getTable());
         } else {

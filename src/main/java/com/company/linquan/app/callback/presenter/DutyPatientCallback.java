@@ -1,12 +1,12 @@
 package com.company.linquan.app.callback.presenter;
 
 import com.company.linquan.app.bean.PatientBean;
-import com.company.linquan.app.http.JSONRecordList;
+import com.company.linquan.app.http.JSONTable;
 
 /**
  * Hands the patients of a duty slot to the patient list.
  */
-class DutyPatientCallback extends rx.Subscriber<JSONRecordList<PatientBean>> {
+class DutyPatientCallback extends rx.Subscriber<JSONTable<PatientBean>> {
     final DeptSchedulePresenterImpl presenter;
 
     DutyPatientCallback(DeptSchedulePresenterImpl presenter) {
@@ -14,7 +14,7 @@ class DutyPatientCallback extends rx.Subscriber<JSONRecordList<PatientBean>> {
     }
 
     @Override
-    public void onNext(JSONRecordList<PatientBean> reply) {
+    public void onNext(JSONTable<PatientBean> reply) {
         if ("1".equals(reply.getCode())) {
             presenter.view.showPatients(reply.getTable());
         } else {

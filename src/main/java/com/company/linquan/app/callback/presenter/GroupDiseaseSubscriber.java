@@ -3,13 +3,13 @@ package com.company.linquan.app.callback.presenter;
 import android.util.Log;
 
 import com.company.linquan.app.bean.PatientGroupDiseaseBean;
-import com.company.linquan.app.http.JSONRecordList;
+import com.company.linquan.app.http.JSONTable;
 
 /**
  * Hands the group tree (groups, their diseases, add rows) to the screen; any other code shows
  * the server's message.
  */
-class GroupDiseaseSubscriber extends rx.Subscriber<JSONRecordList<PatientGroupDiseaseBean>> {
+class GroupDiseaseSubscriber extends rx.Subscriber<JSONTable<PatientGroupDiseaseBean>> {
     final PatientPresenter presenter;
 
     GroupDiseaseSubscriber(PatientPresenter presenter) {
@@ -17,7 +17,7 @@ class GroupDiseaseSubscriber extends rx.Subscriber<JSONRecordList<PatientGroupDi
     }
 
     @Override
-    public void onNext(JSONRecordList<PatientGroupDiseaseBean> groups) {
+    public void onNext(JSONTable<PatientGroupDiseaseBean> groups) {
         if ("1".equals(groups.getCode())) {
             presenter.view.showPatientGroupDiseases(groups.getTable());
         } else {

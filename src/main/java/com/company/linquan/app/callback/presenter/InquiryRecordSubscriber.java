@@ -3,12 +3,12 @@ package com.company.linquan.app.callback.presenter;
 import android.util.Log;
 
 import com.company.linquan.app.bean.InquiryRecordBean;
-import com.company.linquan.app.http.JSONRecordList;
+import com.company.linquan.app.http.JSONTable;
 
 /**
  * Hands one page of consultations to the screen; any other code shows the server's message.
  */
-class InquiryRecordSubscriber extends rx.Subscriber<JSONRecordList<InquiryRecordBean>> {
+class InquiryRecordSubscriber extends rx.Subscriber<JSONTable<InquiryRecordBean>> {
     final PatientRecordPresenter presenter;
 
     InquiryRecordSubscriber(PatientRecordPresenter presenter) {
@@ -16,7 +16,7 @@ class InquiryRecordSubscriber extends rx.Subscriber<JSONRecordList<InquiryRecord
     }
 
     @Override
-    public void onNext(JSONRecordList<InquiryRecordBean> records) {
+    public void onNext(JSONTable<InquiryRecordBean> records) {
         if ("1".equals(records.getCode())) {
             presenter.view.showInquiryList(records.getTable());
         } else {

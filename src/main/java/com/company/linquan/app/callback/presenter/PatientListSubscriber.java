@@ -3,12 +3,12 @@ package com.company.linquan.app.callback.presenter;
 import android.util.Log;
 
 import com.company.linquan.app.bean.PatientBean;
-import com.company.linquan.app.http.JSONRecordList;
+import com.company.linquan.app.http.JSONTable;
 
 /**
  * Hands one page of patients to the screen; any other code shows the server's message.
  */
-class PatientListSubscriber extends rx.Subscriber<JSONRecordList<PatientBean>> {
+class PatientListSubscriber extends rx.Subscriber<JSONTable<PatientBean>> {
     final PatientPresenter presenter;
 
     PatientListSubscriber(PatientPresenter presenter) {
@@ -16,7 +16,7 @@ class PatientListSubscriber extends rx.Subscriber<JSONRecordList<PatientBean>> {
     }
 
     @Override
-    public void onNext(JSONRecordList<PatientBean> patients) {
+    public void onNext(JSONTable<PatientBean> patients) {
         if ("1".equals(patients.getCode())) {
             presenter.view.showPatientList(patients.getTable());
         } else {

@@ -3,12 +3,12 @@ package com.company.linquan.app.callback.presenter;
 import android.util.Log;
 
 import com.company.linquan.app.bean.RecipeBean;
-import com.company.linquan.app.http.JSONRecordList;
+import com.company.linquan.app.http.JSONTable;
 
 /**
  * Hands one page of prescriptions to the screen; any other code shows the server's message.
  */
-class RecipeRecordSubscriber extends rx.Subscriber<JSONRecordList<RecipeBean>> {
+class RecipeRecordSubscriber extends rx.Subscriber<JSONTable<RecipeBean>> {
     final PatientRecordPresenter presenter;
 
     RecipeRecordSubscriber(PatientRecordPresenter presenter) {
@@ -16,7 +16,7 @@ class RecipeRecordSubscriber extends rx.Subscriber<JSONRecordList<RecipeBean>> {
     }
 
     @Override
-    public void onNext(JSONRecordList<RecipeBean> records) {
+    public void onNext(JSONTable<RecipeBean> records) {
         if ("1".equals(records.getCode())) {
             presenter.view.showRecipeList(records.getTable());
         } else {

@@ -3,12 +3,12 @@ package com.company.linquan.app.callback.presenter;
 import android.util.Log;
 
 import com.company.linquan.app.bean.VisitRecordBean;
-import com.company.linquan.app.http.JSONRecordList;
+import com.company.linquan.app.http.JSONTable;
 
 /**
  * Hands one page of visit records to the screen; any other code shows the server's message.
  */
-class VisitRecordSubscriber extends rx.Subscriber<JSONRecordList<VisitRecordBean>> {
+class VisitRecordSubscriber extends rx.Subscriber<JSONTable<VisitRecordBean>> {
     final PatientRecordPresenter presenter;
 
     VisitRecordSubscriber(PatientRecordPresenter presenter) {
@@ -16,7 +16,7 @@ class VisitRecordSubscriber extends rx.Subscriber<JSONRecordList<VisitRecordBean
     }
 
     @Override
-    public void onNext(JSONRecordList<VisitRecordBean> records) {
+    public void onNext(JSONTable<VisitRecordBean> records) {
         if ("1".equals(records.getCode())) {
             presenter.view.showVisitList(records.getTable());
         } else {

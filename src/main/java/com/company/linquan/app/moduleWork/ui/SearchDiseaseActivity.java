@@ -15,7 +15,7 @@ import com.company.linquan.app.R;
 import com.company.linquan.app.base.BaseActivity;
 import com.company.linquan.app.bean.SelectDataBean;
 import com.company.linquan.app.http.HttpApi;
-import com.company.linquan.app.http.JSONRecordList;
+import com.company.linquan.app.http.JSONTable;
 import com.company.linquan.app.util.SignUtil;
 
 import java.util.ArrayList;
@@ -70,9 +70,9 @@ public class SearchDiseaseActivity extends BaseActivity {
         HttpApi.findIcdList(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new rx.Subscriber<JSONRecordList<SelectDataBean>>() {
+                .subscribe(new rx.Subscriber<JSONTable<SelectDataBean>>() {
                     @Override
-                    public void onNext(JSONRecordList<SelectDataBean> diseases) {
+                    public void onNext(JSONTable<SelectDataBean> diseases) {
                         if (!"1".equals(diseases.getCode())) {
                             showToast(diseases.getMsgBox());
                             return;
