@@ -1,31 +1,10 @@
 package com.company.linquan.app.callback.presenter;
 
-import com.company.linquan.app.http.JSONBean;
-
 /**
- * Shows the unbind result; on success the list reloads.
+ * Shows the unbind result; on success the list reloads, as after a bind.
  */
-class UnbindDoctorSubscriber extends rx.Subscriber<JSONBean> {
-    final DeptPresenter presenter;
-
+class UnbindDoctorSubscriber extends BindDoctorSubscriber {
     UnbindDoctorSubscriber(DeptPresenter presenter) {
-        this.presenter = presenter;
-    }
-
-    @Override
-    public void onNext(JSONBean reply) {
-        presenter.view.showToast(reply.getMsgBox());
-        if ("1".equals(reply.getCode())) {
-            presenter.view.reload();
-        }
-    }
-
-    @Override
-    public void onCompleted() {
-    }
-
-    @Override
-    public void onError(Throwable e) {
-        presenter.view.showToast("网络异常，请稍后重试");
+        super(presenter);
     }
 }
