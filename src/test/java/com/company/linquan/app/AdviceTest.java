@@ -127,6 +127,7 @@ public class AdviceTest extends AppTestSupport {
         form.findViewById(R.id.add_advice).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof d_2);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
         JSONObject record = backend.find("medicalAdvices", "regId", "MZ2024050802");

@@ -5,11 +5,19 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.company.linquan.app.moduleHome.HomeActivity;
+import com.company.linquan.app.moduleWork.ui.GroupManageActivity;
 import com.company.linquan.app.nim.helper.SessionHelper;
 import com.netease.nim.uikit.api.ChatSessionActivity;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.session.moduleAddDocAdvice.DocAdviceInfoActivity;
 import com.netease.nim.uikit.business.session.moduleAddDocAdvice.DocAdviceInfotActivity;
+import com.netease.nim.uikit.business.session.moduleGroupManage.GroupAnnouncementActivity;
+import com.netease.nim.uikit.business.session.moduleGroupManage.GroupAnnouncementNormalActivity;
 import com.netease.nim.uikit.business.session.viewholder.AdviceCardAttachment;
 import com.netease.nim.uikit.business.session.viewholder.AnnouncementCardAttachment;
 import com.netease.nim.uikit.visitinfo.VisitInfomation;
@@ -158,6 +166,51 @@ public class ChatTest extends AppTestSupport {
         List<String> texts = visibleTexts(chat.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("群公告"));
         assertTrue(texts.contains("周五下午停诊"));
+    }
+
+    /** Opens the 消息 tab's session with this name. */
+    private static ChatSessionActivity openFromMessageTab(String name) {
+        ListView sessions = start(HomeActivity.class, new Intent().putExtra("index", 2)).findViewById(R.id.home_message_list);
+        waitFor(() -> sessions.getCount() > 0);
+        for (int i = 0; i < sessions.getCount(); i++) {
+            if (name.equals(sessions.getItemAtPosition(i))) {
+                sessions.performItemClick(null, i, 0);
+            }
+        }
+        return start(ChatSessionActivity.class, waitStarted());
+    }
+
+    @Test
+    public void adviceActionTakesThePatientOfTheChatOpenedFromTheMessageTab() {
+        chatLogIn(this, "1");
+        send("pat102", SessionTypeEnum.P2P, adviceCard("3302"));
+        // left by an earlier chat with 陈患者
+        VisitInfomation.getInstance().setWyyID("pat101");
+        click(openFromMessageTab("pat102"), "补录医嘱");
+        DocAdviceInfoActivity form = start(DocAdviceInfoActivity.class, waitStarted());
+        assertTrue(visibleTexts(form.getWindow().getDecorView()).contains("刘患者"));
+    }
+
+    private static String announcementOpens(ChatSessionActivity chat) {
+        chat.findViewById(R.id.message_item_announcement_container).performClick();
+        return nextStarted().getComponent().getClassName();
+    }
+
+    @Test
+    public void announcementCardOpensTheScreenOfTheDoctorsRoleInThatGroup() {
+        chatLogIn(this, "1");
+        for (String group : new String[]{"4001", "4002"}) {
+            AnnouncementCardAttachment card = new AnnouncementCardAttachment();
+            card.setAnnouncement("周五下午停诊");
+            card.setGroupId(group);
+            send(group, SessionTypeEnum.Team, card);
+        }
+        // an ordinary member of 4002, from 群组管理's list
+        RecyclerView groups = GroupManageTest.list(start(GroupManageActivity.class, new Intent()), R.id.recycler_view, 2);
+        GroupManageTest.row(groups, 1).performClick();
+        assertEquals(GroupAnnouncementNormalActivity.class.getName(), announcementOpens(start(ChatSessionActivity.class, nextStarted())));
+        // the owner of 4001, from the 消息 tab
+        assertEquals(GroupAnnouncementActivity.class.getName(), announcementOpens(openFromMessageTab("群聊 4001")));
     }
 
     @Test

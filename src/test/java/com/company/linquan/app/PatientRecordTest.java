@@ -77,7 +77,7 @@ public class PatientRecordTest extends AppTestSupport {
 
     @Test
     public void consultationsShowAndOpenThePatientsChatHistory() {
-        NIMClient.getService(MsgService.class).sendMessage(new IMMessage("pat101", SessionTypeEnum.P2P, "pat101", send -> "{}"), false);
+        NIMClient.getService(MsgService.class).sendMessage(new IMMessage("pat101", SessionTypeEnum.P2P, "pat101", "医生，药吃完了"), false);
         OnDutyPatientInfoActivity info = open();
         info.findViewById(R.id.ask).performClick();
         waitFor(() -> records(info).getAdapter().getItemCount() == 1 && texts(info, 0).contains("¥30.00"));
@@ -87,6 +87,6 @@ public class PatientRecordTest extends AppTestSupport {
         assertEquals("pat101", intent.getStringExtra("account"));
         MessageHistoryActivity history = start(MessageHistoryActivity.class, intent);
         waitFor(() -> visibleTexts(history.findViewById(R.id.message_list)).size() > 0);
-        assertTrue(visibleTexts(history.findViewById(R.id.message_list)).get(0).startsWith("pat101："));
+        assertEquals("pat101：医生，药吃完了", visibleTexts(history.findViewById(R.id.message_list)).get(0));
     }
 }

@@ -1,6 +1,7 @@
 package com.company.linquan.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,9 +117,9 @@ public class StartTest extends AppTestSupport {
         assertEquals("1", pref(AppConstants.RECIPE_OPEN));
 
         SplashActivity next = start(SplashActivity.class, new Intent());
+        started(HomeActivity.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog == null || !dialog.isShowing());
-        started(HomeActivity.class);
         assertTrue(next.isFinishing());
     }
 
@@ -137,6 +138,20 @@ public class StartTest extends AppTestSupport {
         waitFor(() -> shadowOf(splash).peekNextStartedActivityForResult() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertEquals("", pref(AppConstants.KEY_UNIQUE_ID));
+    }
+
+    @Test
+    public void backDuringTheChatLoginAbortsIt() {
+        PrefUtils.putString(RuntimeEnvironment.getApplication(), AppConstants.PREF_FILE, AppConstants.KEY_UNIQUE_ID, "unique-doc1");
+        SplashActivity splash = start(SplashActivity.class, new Intent());
+        String logining = splash.getString(R.string.logining);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(logining));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(nextStarted());
+        assertNull(NIMClient.getService(AuthService.class).getLoginAccount());
+        assertTrue(!splash.isFinishing());
     }
 
     @Test

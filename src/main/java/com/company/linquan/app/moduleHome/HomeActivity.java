@@ -13,6 +13,8 @@ import com.company.linquan.app.callback.WorkFragment;
 import com.company.linquan.app.moduleCenter.ui.AccountActivity;
 import com.company.linquan.app.nim.presenter.NormalPresenterImp;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.session.moduleGroupManage.impl.GroupInfoPresenterImp;
+import com.netease.nim.uikit.visitinfo.VisitInfomation;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -105,8 +107,9 @@ public class HomeActivity extends BaseActivity implements NormalView, View.OnCli
 
     private void openSession(IMMessage message) {
         if (message.getSessionType() == SessionTypeEnum.Team) {
-            NimUIKit.startTeamSession(this, message.getSessionId());
+            GroupInfoPresenterImp.startTeamSession(this, message.getSessionId());
         } else {
+            VisitInfomation.getInstance().setWyyID(message.getSessionId());
             NimUIKit.startP2PSession(this, message.getSessionId());
         }
     }

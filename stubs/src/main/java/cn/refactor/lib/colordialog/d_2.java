@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the colordialog library's colour dialog (name d_2 as the app calls it): a title, a
- * message, colours and up to two buttons. The buttons only call the given listeners, which close
- * the dialog themselves where they want it closed.
+ * message, colours and up to two buttons. A button calls its listener, then closes the dialog.
  */
 public class d_2 extends Dialog {
     private final LinearLayout layout;
@@ -70,6 +69,7 @@ public class d_2 extends Dialog {
             @Override
             public void onClick(View v) {
                 listener.onClick(d_2.this);
+                dismiss();
             }
         });
         return this;
@@ -81,6 +81,7 @@ public class d_2 extends Dialog {
             @Override
             public void onClick(View v) {
                 listener.onClick(d_2.this);
+                dismiss();
             }
         });
         return this;

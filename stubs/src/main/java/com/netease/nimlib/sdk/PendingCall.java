@@ -1,5 +1,6 @@
 // Stand-in for the chat SDK's call futures: the outcome (code 200 with a result, or a failure
-// code) is decided when the call is made and is handed to the callback on the main looper. The
+// code) is decided when the call is made and is handed to the callback on the main looper, at once
+// or, with a latency, as a network reply: from another thread after that many milliseconds. The
 // optional commit runs just before a success is delivered; abort() stops both.
 package com.netease.nimlib.sdk;
 
@@ -15,10 +16,26 @@ public class PendingCall<T> implements AbortableFuture<T> {
     private boolean aborted;
 
     public PendingCall(int code, T result, Runnable commit) {
+        this(code, result, commit, 0);
+    }
+
+    public PendingCall(int code, T result, Runnable commit, long latencyMillis) {
         this.code = code;
         this.result = result;
         this.commit = commit;
-        new Handler(Looper.getMainLooper()).post(this::deliver);
+        Handler main = new Handler(Looper.getMainLooper());
+        if (latencyMillis == 0) {
+            main.post(this::deliver);
+            return;
+        }
+        new Thread(() -> {
+            try {
+                Thread.sleep(latencyMillis);
+            } catch (InterruptedException e) {
+                return;
+            }
+            main.post(this::deliver);
+        }).start();
     }
 
     private void deliver() {

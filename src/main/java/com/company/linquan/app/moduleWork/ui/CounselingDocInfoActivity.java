@@ -9,6 +9,7 @@ import com.company.linquan.app.R;
 import com.company.linquan.app.base.BaseActivity;
 import com.company.linquan.app.util.ExitApp;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.visitinfo.VisitInfomation;
 
 //咨询师资料；发起咨询打开与其(docWyyID)的会话
 public class CounselingDocInfoActivity extends BaseActivity {
@@ -25,6 +26,9 @@ public class CounselingDocInfoActivity extends BaseActivity {
         ((TextView) findViewById(R.id.counseling_doc_title)).setText(getIntent().getStringExtra("docTitle"));
         ((TextView) findViewById(R.id.counseling_doc_dept)).setText(getIntent().getStringExtra("docDept"));
         ((TextView) findViewById(R.id.counseling_doc_hos)).setText(getIntent().getStringExtra("docHos"));
-        findViewById(R.id.counseling_doc_chat).setOnClickListener(v -> NimUIKit.startP2PSession(this, getIntent().getStringExtra("docWyyID")));
+        findViewById(R.id.counseling_doc_chat).setOnClickListener(v -> {
+            VisitInfomation.getInstance().setWyyID(getIntent().getStringExtra("docWyyID"));
+            NimUIKit.startP2PSession(this, getIntent().getStringExtra("docWyyID"));
+        });
     }
 }

@@ -66,7 +66,10 @@ public class GroupManageActivity extends BaseActivity {
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 DocPatGroupBean group = groups.get(position);
                 ((TextView) holder.itemView).setText(group.getName());
-                holder.itemView.setOnClickListener(v -> NimUIKit.startTeamSession(GroupManageActivity.this, group.getGroupId()));
+                holder.itemView.setOnClickListener(v -> {
+                    VisitInfomation.getInstance().setMemberRole(group.getMemberRole());
+                    NimUIKit.startTeamSession(GroupManageActivity.this, group.getGroupId());
+                });
             }
         };
         recycler.setAdapter(adapter);

@@ -46,8 +46,8 @@ public class MessageHistoryActivity extends BaseActivity {
                             return;
                         }
                         for (IMMessage message : messages) {
-                            addText(list, message.getFromAccount() + "：" + (message.getAttachment() == null
-                                    ? "[未知消息]" : message.getAttachment().toJson(false)));
+                            addText(list, message.getFromAccount() + "：" + (message.getAttachment() != null
+                                    ? message.getAttachment().toJson(false) : message.getContent() != null ? message.getContent() : "[未知消息]"));
                         }
                     }
                 });

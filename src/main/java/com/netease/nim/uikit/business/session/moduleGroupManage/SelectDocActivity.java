@@ -29,8 +29,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.netease.nim.uikit.R;
-import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.session.moduleAddDocAdvice.WorkInterface;
+import com.netease.nim.uikit.business.session.moduleGroupManage.impl.GroupInfoPresenterImp;
 import com.netease.nim.uikit.business.session.moduleGroupManage.impl.SelectDoctorPresenterImp;
 import com.netease.nim.uikit.common.ToastHelper;
 import com.netease.nim.uikit.common.bean.GroupMemberBean;
@@ -725,7 +725,7 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
     @Override
     public void gotoGroup(String tid) {
         tId = tid;
-        NimUIKit.startTeamSession(SelectDocActivity.this, tid);
+        GroupInfoPresenterImp.startTeamSession(SelectDocActivity.this, tid);
     }
 
     @Override

@@ -1,10 +1,13 @@
 package com.netease.nim.uikit.business.session.moduleGroupManage.impl;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.session.moduleAddDocAdvice.WorkInterface;
+import com.netease.nim.uikit.common.ToastHelper;
 import com.netease.nim.uikit.common.bean.JSONDocPatGroupInfo;
 import com.netease.nim.uikit.common.bean.JSONGroupAnnouncement;
 import com.netease.nim.uikit.common.bean.JSONGroupMember;
@@ -271,13 +274,7 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
      */
     @Override
     public void getGroupInfo(String id) {
-        Map<String, String> map = new HashMap<>();
-        map.put("groupId", id);
-        map.put("memberId", VisitInfomation.getInstance().getDoctorId());
-        map.put("sign", ToolUtil.getSign2(map));
-        JSONObject json = JSONObject.parseObject(JSONObject.toJSONString(map));
-        HttpApi.findGroupInfo(RequestBody.create(MediaType.parse("application/json"), json.toString()))
-                .subscribeOn(rx.schedulers.Schedulers.io())
+        findGroupInfo(id)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<JSONDocPatGroupInfo>() {
                     @Override
@@ -299,6 +296,45 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
                             view.reloadInfo(jsonBean.getTable());
                         } else {
                             view.showToast(jsonBean.getMsgBox());
+                        }
+                    }
+                });
+    }
+
+    private static rx.Observable<JSONDocPatGroupInfo> findGroupInfo(String id) {
+        Map<String, String> map = new HashMap<>();
+        map.put("groupId", id);
+        map.put("memberId", VisitInfomation.getInstance().getDoctorId());
+        map.put("sign", ToolUtil.getSign2(map));
+        JSONObject json = JSONObject.parseObject(JSONObject.toJSONString(map));
+        return HttpApi.findGroupInfo(RequestBody.create(MediaType.parse("application/json"), json.toString()))
+                .subscribeOn(rx.schedulers.Schedulers.io());
+    }
+
+    /**
+     * Opens the team session once the doctor's role in the group is loaded, as the group info
+     * screen loads it, so that the session's announcement cards read this group's role.
+     */
+    public static void startTeamSession(final Context context, final String groupId) {
+        findGroupInfo(groupId)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JSONDocPatGroupInfo>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("Throwable", e.toString());
+                    }
+
+                    @Override
+                    public void onNext(JSONDocPatGroupInfo jsonBean) {
+                        if ("1".equals(jsonBean.getCode())) {
+                            VisitInfomation.getInstance().setMemberRole(jsonBean.getTable().getMemberRole());
+                            NimUIKit.startTeamSession(context, groupId);
+                        } else {
+                            ToastHelper.showToast(context, jsonBean.getMsgBox());
                         }
                     }
                 });
