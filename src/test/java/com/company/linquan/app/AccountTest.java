@@ -43,6 +43,7 @@ public class AccountTest extends AppTestSupport {
     @Test
     public void pickedPictureIsUploadedAndBecomesTheChatAvatar() throws Exception {
         NIMClient.getService(AuthService.class).login(new LoginInfo("doc1", "token-doc1"));
+        waitFor(() -> "doc1".equals(NIMClient.getService(AuthService.class).getLoginAccount()));
         AccountActivity activity = open("1");
         File picture = File.createTempFile("head", ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {

@@ -147,7 +147,7 @@ public class StartTest extends AppTestSupport {
         String logining = splash.getString(R.string.logining);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(logining));
         ShadowDialog.getLatestDialog().onBackPressed();
-        long end = System.currentTimeMillis() + 1000;
+        long end = System.currentTimeMillis() + 1500;
         waitFor(() -> System.currentTimeMillis() > end);
         assertNull(nextStarted());
         assertNull(NIMClient.getService(AuthService.class).getLoginAccount());

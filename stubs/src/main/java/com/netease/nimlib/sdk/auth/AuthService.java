@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.PendingCall;
 
 public class AuthService {
 
-    private static final long LATENCY_MILLIS = 300;
+    private static final long LATENCY_MILLIS = 1000;
 
     private String account;
 
