@@ -360,6 +360,8 @@ public class OnDutyInfoActivity extends BaseActivity implements DoctorSelectView
                 doctorId = "";
                 startTime = "";
                 endTime = "";
+                startDate = null;
+                endDate = null;
                 pageNum = 1;
 
                 doctorNameView.setText("医生");
