@@ -71,6 +71,14 @@ public class NurseTest extends AppTestSupport {
     }
 
     @Test
+    public void consultationShowsThePatientsEvaluations() {
+        logIn("5");
+        LinearLayout evaluations = start(WorkNurseAskActivity.class, null).findViewById(R.id.nurse_ask_evaluations);
+        waitFor(() -> evaluations.getChildCount() == 2);
+        assertEquals("2025-05-20 10:30 陈患者\n换药讲得很细致", visibleTexts(evaluations).get(0));
+    }
+
+    @Test
     public void chosenConsultationSchedulesAreSubmitted() {
         logIn("5");
         WorkNurseAskActivity ask = start(WorkNurseAskActivity.class, null);

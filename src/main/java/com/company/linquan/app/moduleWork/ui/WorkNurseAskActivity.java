@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * 护理咨询: the service's status (with 申请开通 while not applied), the schedules chosen for
- * consultation (submitted as their ids), and the consultation records.
+ * consultation (submitted as their ids), the consultation records and the patients' evaluations.
  */
 public class WorkNurseAskActivity extends BaseActivity implements NurseAskView {
 
@@ -30,6 +30,7 @@ public class WorkNurseAskActivity extends BaseActivity implements NurseAskView {
     private View applyView;
     private LinearLayout scheduleLayout;
     private LinearLayout recordLayout;
+    private LinearLayout evaluationLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +43,7 @@ public class WorkNurseAskActivity extends BaseActivity implements NurseAskView {
         applyView = findViewById(R.id.nurse_ask_apply);
         scheduleLayout = findViewById(R.id.nurse_ask_schedule);
         recordLayout = findViewById(R.id.nurse_ask_records);
+        evaluationLayout = findViewById(R.id.nurse_ask_evaluations);
         presenter = new NurseAskPresenter(this);
         applyView.setOnClickListener(v -> {
             presenter.applyNurseAsk();
@@ -50,6 +52,8 @@ public class WorkNurseAskActivity extends BaseActivity implements NurseAskView {
         findViewById(R.id.nurse_ask_submit).setOnClickListener(new NurseAskIdsClickListener(this));
         reload();
         presenter.loadNurseRecord("", "", 1);
+        // serviceType "4": the nursing consultations (图文问诊 asks for "1")
+        presenter.loadInquiryEvaluation("4", 1);
     }
 
     @Override
@@ -99,5 +103,12 @@ public class WorkNurseAskActivity extends BaseActivity implements NurseAskView {
 
     @Override
     public void showEvaluations(ArrayList<PictureEvaluateBean> list) {
+        evaluationLayout.removeAllViews();
+        for (PictureEvaluateBean bean : list) {
+            TextView row = new TextView(this);
+            row.setPadding(0, 16, 0, 16);
+            row.setText(bean.getCreateTime() + " " + bean.getVisitName() + "\n" + bean.getContent());
+            evaluationLayout.addView(row);
+        }
     }
 }
