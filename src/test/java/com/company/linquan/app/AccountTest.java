@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.company.linquan.app.moduleCenter.ui.AccountActivity;
 import com.netease.nimlib.sdk.NIMClient;
@@ -111,9 +113,22 @@ public class AccountTest extends AppTestSupport {
         activity.findViewById(R.id.account_profit).performClick();
 
         View list = activity.findViewById(R.id.account_profit_list);
-        waitFor(() -> !visibleTexts(list).isEmpty());
+        waitFor(() -> visibleTexts(list).size() == 3);
         assertEquals(java.util.Arrays.asList("2024-05-03  图文问诊  30.00元", "2024-05-20  图文问诊  25.50元", "合计：55.50元"),
                 visibleTexts(list));
+    }
+
+    @Test
+    public void incomeListPagesAtItsEndAndRestartsOnANewQuery() {
+        AccountActivity activity = open("1");
+        ((EditText) activity.findViewById(R.id.account_profit_date)).setText("2024-05");
+        activity.findViewById(R.id.account_profit).performClick();
+        RecyclerView list = activity.findViewById(R.id.account_profit_recycler);
+        waitFor(() -> PictureTest.count(list) == 10);
+        PictureTest.scrollToEnd(list);
+        waitFor(() -> PictureTest.count(list) == 11);
+        activity.findViewById(R.id.account_profit).performClick();
+        waitFor(() -> PictureTest.count(list) == 10);
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.company.linquan.app.moduleCenter.ui.AccountActivity;
 import com.company.linquan.app.moduleWork.ui.ApplyAgreementActivity;
 import com.company.linquan.app.moduleWork.ui.OutHospitalInfoActivity;
@@ -79,11 +81,13 @@ public class SettingsTest extends AppTestSupport {
     }
 
     @Test
-    public void privateDoctorRecordsAreListed() throws Exception {
+    public void privateDoctorRecordsAreListedPageByPage() throws Exception {
         Activity records = fromAccount(R.id.account_setting_private);
-        View rows = records.findViewById(R.id.setting_private_list);
-        waitFor(() -> visibleTexts(rows).size() == 2);
-        assertEquals("陈患者  2024-05-01至2024-07-31  ¥300.00", visibleTexts(rows).get(0));
+        RecyclerView rows = records.findViewById(R.id.setting_private_list);
+        waitFor(() -> PictureTest.count(rows) == 10);
+        assertEquals(Arrays.asList("陈患者", "2024-05-01至2024-07-31", "¥300.00"), visibleTexts(rows).subList(0, 3));
+        PictureTest.scrollToEnd(rows);
+        waitFor(() -> PictureTest.count(rows) == 11);
         close(records);
     }
 

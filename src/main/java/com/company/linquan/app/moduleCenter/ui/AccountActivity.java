@@ -8,9 +8,11 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.company.linquan.app.R;
@@ -28,6 +30,7 @@ import com.company.linquan.app.contract.HeadUploadView;
 import com.company.linquan.app.contract.ProfitListView;
 import com.company.linquan.app.contract.StopSignView;
 import com.company.linquan.app.http.JSONMe;
+import com.company.linquan.app.moduleWork.ui.BoundRowAdapter;
 import com.company.linquan.app.moduleWork.ui.SettingFreeActivity;
 import com.company.linquan.app.moduleWork.ui.SettingPrivateActivity;
 import com.company.linquan.app.moduleWork.ui.TeamDetailActivity;
@@ -50,6 +53,9 @@ public class AccountActivity extends BaseActivity implements HeadUploadView, Bus
     private ProfitListPresenter profitPresenter;
     private StopSignPresenter stopSignPresenter;
     private StampPresenter stampPresenter;
+    int profitPage = 1;
+    private final ArrayList<Map<String, String>> profitRows = new ArrayList<>();
+    private RecyclerView profitRecycler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +74,19 @@ public class AccountActivity extends BaseActivity implements HeadUploadView, Bus
         stopSignPresenter = new StopSignPresenter(this);
         stampPresenter = new StampPresenter(this);
         new BusinessCardPresenter(this).loadBusinessCard();
+        profitRecycler = findViewById(R.id.account_profit_recycler);
+        profitRecycler.setLayoutManager(new LinearLayoutManager(this));
+        profitRecycler.setAdapter(new BoundRowAdapter(android.R.layout.simple_list_item_1, profitRows, (row, position) ->
+                ((TextView) row).setText(profitRows.get(position).get("profitDate") + "  " + profitRows.get(position).get("profitName")
+                        + "  " + profitRows.get(position).get("amount") + "元")));
+        profitRecycler.addOnScrollListener(new AccountProfitScrollListener(this));
+    }
+
+    /** Loads the income page profitPage of the filters shown. */
+    void loadProfits() {
+        profitPresenter.loadProfitList(text(R.id.account_profit_date),
+                PROFIT_STATES[((Spinner) findViewById(R.id.account_profit_state)).getSelectedItemPosition()],
+                PROFIT_TYPES[((Spinner) findViewById(R.id.account_profit_type)).getSelectedItemPosition()], "" + profitPage);
     }
 
     @Override
@@ -86,9 +105,8 @@ public class AccountActivity extends BaseActivity implements HeadUploadView, Bus
                 feedbackPresenter.addFeedback(text(R.id.account_feedback_title), text(R.id.account_feedback_content));
                 break;
             case R.id.account_profit:
-                profitPresenter.loadProfitList(text(R.id.account_profit_date),
-                        PROFIT_STATES[((Spinner) findViewById(R.id.account_profit_state)).getSelectedItemPosition()],
-                        PROFIT_TYPES[((Spinner) findViewById(R.id.account_profit_type)).getSelectedItemPosition()], "1");
+                profitPage = 1;
+                loadProfits();
                 break;
             case R.id.account_stop_sign:
                 stopSignPresenter.stopSignAuto();
@@ -142,16 +160,13 @@ public class AccountActivity extends BaseActivity implements HeadUploadView, Bus
 
     @Override
     public void showProfitList(ArrayList<Map<String, String>> table, String totalAmount) {
-        LinearLayout list = (LinearLayout) findViewById(R.id.account_profit_list);
-        list.removeAllViews();
-        for (Map<String, String> row : table) {
-            TextView item = new TextView(this);
-            item.setText(row.get("profitDate") + "  " + row.get("profitName") + "  " + row.get("amount") + "元");
-            list.addView(item);
+        findViewById(R.id.account_profit_list).setVisibility(View.VISIBLE);
+        if (profitPage == 1) {
+            profitRows.clear();
         }
-        TextView total = new TextView(this);
-        total.setText("合计：" + totalAmount + "元");
-        list.addView(total);
+        profitRows.addAll(table);
+        profitRecycler.getAdapter().notifyDataSetChanged();
+        ((TextView) findViewById(R.id.account_profit_total)).setText("合计：" + totalAmount + "元");
     }
 
     @Override

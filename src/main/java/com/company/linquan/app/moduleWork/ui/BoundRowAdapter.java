@@ -14,9 +14,9 @@ import java.util.List;
 /**
  * A list whose rows share one layout, each filled by the binder for its position.
  */
-class BoundRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class BoundRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    interface Binder {
+    public interface Binder {
         void bind(View row, int position);
     }
 
@@ -24,7 +24,7 @@ class BoundRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<?> items;
     private final Binder binder;
 
-    BoundRowAdapter(int layout, List<?> items, Binder binder) {
+    public BoundRowAdapter(int layout, List<?> items, Binder binder) {
         this.layout = layout;
         this.items = items;
         this.binder = binder;
