@@ -31,6 +31,7 @@ import com.company.linquan.app.contract.ProfitListView;
 import com.company.linquan.app.contract.StopSignView;
 import com.company.linquan.app.http.JSONMe;
 import com.company.linquan.app.moduleWork.ui.BoundRowAdapter;
+import com.company.linquan.app.moduleWork.ui.NextPageScrollListener;
 import com.company.linquan.app.moduleWork.ui.SettingFreeActivity;
 import com.company.linquan.app.moduleWork.ui.SettingPrivateActivity;
 import com.company.linquan.app.moduleWork.ui.TeamDetailActivity;
@@ -53,7 +54,7 @@ public class AccountActivity extends BaseActivity implements HeadUploadView, Bus
     private ProfitListPresenter profitPresenter;
     private StopSignPresenter stopSignPresenter;
     private StampPresenter stampPresenter;
-    int profitPage = 1;
+    private int profitPage = 1;
     private final ArrayList<Map<String, String>> profitRows = new ArrayList<>();
     private RecyclerView profitRecycler;
 
@@ -79,11 +80,14 @@ public class AccountActivity extends BaseActivity implements HeadUploadView, Bus
         profitRecycler.setAdapter(new BoundRowAdapter(android.R.layout.simple_list_item_1, profitRows, (row, position) ->
                 ((TextView) row).setText(profitRows.get(position).get("profitDate") + "  " + profitRows.get(position).get("profitName")
                         + "  " + profitRows.get(position).get("amount") + "元")));
-        profitRecycler.addOnScrollListener(new AccountProfitScrollListener(this));
+        profitRecycler.addOnScrollListener(new NextPageScrollListener(() -> {
+            profitPage += 1;
+            loadProfits();
+        }));
     }
 
     /** Loads the income page profitPage of the filters shown. */
-    void loadProfits() {
+    private void loadProfits() {
         profitPresenter.loadProfitList(text(R.id.account_profit_date),
                 PROFIT_STATES[((Spinner) findViewById(R.id.account_profit_state)).getSelectedItemPosition()],
                 PROFIT_TYPES[((Spinner) findViewById(R.id.account_profit_type)).getSelectedItemPosition()], "" + profitPage);

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class SettingPrivateActivity extends BaseActivity implements PrivateRecordView {
 
-    int pageNo = 1;
+    private int pageNo = 1;
     private final ArrayList<PrivateRecordBean> records = new ArrayList<>();
     private PrivateDoctorRecordPresenter presenter;
     private RecyclerView recycler;
@@ -36,12 +36,15 @@ public class SettingPrivateActivity extends BaseActivity implements PrivateRecor
         recycler.setAdapter(new BoundRowAdapter(R.layout.list_item_consult, records, (row, position) ->
                 BoundRowAdapter.texts(row, records.get(position).getPatientName(), records.get(position).getStartTime() + "至"
                         + records.get(position).getEndTime(), "¥" + records.get(position).getPrice())));
-        recycler.addOnScrollListener(new SettingPrivateScrollListener(this));
+        recycler.addOnScrollListener(new NextPageScrollListener(() -> {
+            pageNo += 1;
+            getData();
+        }));
         presenter = new PrivateDoctorRecordPresenter(this);
         getData();
     }
 
-    void getData() {
+    private void getData() {
         presenter.loadRecordInfo(pageNo);
     }
 

@@ -48,7 +48,10 @@ public class WorkCounselingSearchActivity extends BaseActivity implements Doctor
             BoundRowAdapter.texts(row, bean.getMyname(), bean.getAcademicTitleName() + "  " + bean.getDepartmentName(), bean.getHospitalName());
             row.setOnClickListener(v -> listener.onItemClick(v, position));
         }));
-        recycler.addOnScrollListener(new CounselingSearchScrollListener(this));
+        recycler.addOnScrollListener(new NextPageScrollListener(() -> {
+            pageNo += 1;
+            getData();
+        }));
         getData();
     }
 

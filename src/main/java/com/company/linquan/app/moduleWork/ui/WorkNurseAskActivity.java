@@ -52,8 +52,8 @@ public class WorkNurseAskActivity extends BaseActivity implements NurseAskView {
         findViewById(R.id.nurse_ask_submit).setOnClickListener(new NurseAskIdsClickListener(this));
         reload();
         presenter.loadNurseRecord("", "", 1);
-        // serviceType "4": the nursing consultations (图文问诊 asks for "1")
-        presenter.loadInquiryEvaluation("4", 1);
+        // serviceType "5": the nursing consultations (1 to 4 are the picture, phone, video and in-person ones)
+        presenter.loadInquiryEvaluation("5", 1);
     }
 
     @Override

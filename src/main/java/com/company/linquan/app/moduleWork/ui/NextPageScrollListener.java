@@ -4,15 +4,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Loads the next page of counselors when a downward scroll stops near the end of the list.
+ * Loads a list's next page when a downward scroll stops near the end of the list.
  */
-class CounselingSearchScrollListener extends RecyclerView.OnScrollListener {
+public class NextPageScrollListener extends RecyclerView.OnScrollListener {
 
-    private final WorkCounselingSearchActivity activity;
+    private final Runnable nextPage;
     private boolean scrolledDown = false;
 
-    CounselingSearchScrollListener(WorkCounselingSearchActivity activity) {
-        this.activity = activity;
+    public NextPageScrollListener(Runnable nextPage) {
+        this.nextPage = nextPage;
     }
 
     @Override
@@ -20,8 +20,7 @@ class CounselingSearchScrollListener extends RecyclerView.OnScrollListener {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (newState == RecyclerView.SCROLL_STATE_IDLE && scrolledDown
                 && layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 2) {
-            activity.pageNo += 1;
-            activity.getData();
+            nextPage.run();
         }
     }
 
