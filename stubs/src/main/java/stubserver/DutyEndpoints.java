@@ -11,7 +11,8 @@ import java.util.List;
 /**
  * The stub backend's endpoints for duty tasks, the department workstation, doctor binding and doctor duty (issues 16-18).
  * Table "duties": doctorId, deptWorkstationId, startTime, endTime ("yyyy-MM-dd HH:mm"); seed rows hold a dayOffset from
- * today with start and end ("HH:mm") instead, turned into dates by duties(). Table "dutyPatients": dutyId, patientId, time.
+ * today with start and end ("HH:mm") instead, turned into dates by duties(). Table "dutyPatients": dutyId, patientId, time,
+ * isReply. 值班情况 (PatientRecordEndpoints) is derived from both tables too.
  * A doctor is bound to a workstation when his deptWorkstationId is that workstation's id.
  */
 final class DutyEndpoints {

@@ -18,18 +18,20 @@ final class PatientRecordEndpoints {
     }
 
     static void register(StubBackend backend) {
-        // 值班情况: the workstation's duties, filtered by doctor, title and day range, with their patients
+        // 值班情况: the workstation's duties (those of 医生值班), filtered by doctor, title and day range, with their patients
         backend.route(DEPT + "findDeptWorksDutySituation", r -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject duty : backend.where("dutySituation", "deptWorkstationId", r.get("deptWorkstationId"))) {
+            DutyEndpoints.duties(backend);
+            for (JSONObject duty : backend.where("duties", "deptWorkstationId", r.get("deptWorkstationId"))) {
                 JSONObject doctor = backend.find("doctors", "id", duty.getString("doctorId"));
                 String day = duty.getString("startTime").substring(0, 10);
                 if (matches(r.get("doctorId"), doctor.getString("id")) && matches(r.get("academicTitle"), doctor.getString("titleId"))
                         && (r.get("startTime").isEmpty() || day.compareTo(r.get("startTime")) >= 0)
                         && (r.get("endTime").isEmpty() || day.compareTo(r.get("endTime")) <= 0)) {
                     JSONArray patients = new JSONArray();
-                    for (JSONObject visit : backend.where("dutySituationPatients", "dutyId", duty.getString("id"))) {
-                        patients.add(patient(backend, visit.getString("patientId"), doctor, visit));
+                    for (JSONObject visit : backend.where("dutyPatients", "dutyId", duty.getString("id"))) {
+                        JSONObject record = ((JSONObject) visit.clone()).fluentPut("createTime", day + " " + visit.getString("time"));
+                        patients.add(patient(backend, visit.getString("patientId"), doctor, record));
                     }
                     JSONObject row = doctorRow(doctor);
                     row.put("doctorName", doctor.getString("name"));

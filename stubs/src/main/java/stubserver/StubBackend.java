@@ -11,9 +11,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,7 +26,8 @@ import java.util.Map;
  * 127.0.0.1 that keeps its data in memory, starting from the seed files in stub-seed/ (one per part
  * of the app), and serves every endpoint that the app's HttpApi classes call. Each part of the app has
  * its endpoints in a class of its own (StartEndpoints, AccountEndpoints, ...). Replies are
- * {code, msgbox, ...}; code "1" is success.
+ * {code, msgbox, ...}; code "1" is success. Seed URLs start with {base}, named at reply time under the server's own
+ * address; a GET of such a file answers from stub-files/ (placeholders), an uploaded avatar from headFiles.
  * Run alone: mvn -q exec:java@backend (port 8090, or the first argument).
  */
 public class StubBackend {
@@ -200,6 +203,11 @@ public class StubBackend {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        byte[] file = file(path);
+        if (file != null) {
+            respond(exchange, 200, URLConnection.guessContentTypeFromName(path), file);
+            return;
+        }
         Request request = new Request(path);
         JSONObject reply;
         int status = 200;
@@ -218,8 +226,22 @@ public class StubBackend {
             status = 500;
             reply = fail(String.valueOf(e));
         }
-        byte[] body = JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        String body = JSON.toJSONString(reply).replace("{base}", "http://127.0.0.1:" + port());
+        respond(exchange, status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** An uploaded avatar (upload/head/<id>.png) or a file shipped in stub-files/, or null. */
+    private byte[] file(String path) {
+        JSONObject head = path.startsWith("upload/head/") ? find("headFiles", "id", path.replaceAll("\\D", "")) : null;
+        if (head != null) {
+            return Base64.getDecoder().decode(head.getString("content"));
+        }
+        InputStream in = path.contains(".") ? StubBackend.class.getResourceAsStream("/stub-files/" + path) : null;
+        return in == null ? null : readAll(in);
+    }
+
+    private static void respond(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -59,6 +60,7 @@ public class AccountTest extends AppTestSupport {
                 .decode(backend.find("headFiles", "doctorId", "1").getString("content")).length);
         Map<UserInfoFieldEnum, Object> info = NIMClient.getService(UserService.class).getUserInfo("doc1");
         assertEquals(url, info.get(UserInfoFieldEnum.AVATAR));
+        assertServes(url, "image/png");
     }
 
     @Test
@@ -132,6 +134,7 @@ public class AccountTest extends AppTestSupport {
         AccountActivity activity = open("1");
         activity.findViewById(R.id.account_stamp).performClick();
         waitFor(() -> activity.findViewById(R.id.account_stamp_image).getVisibility() == View.VISIBLE);
+        waitFor(() -> ((ImageView) activity.findViewById(R.id.account_stamp_image)).getDrawable() != null);
 
         open("3").findViewById(R.id.account_stamp).performClick();
         toast("暂无签章");

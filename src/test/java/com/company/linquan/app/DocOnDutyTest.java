@@ -40,7 +40,7 @@ public class DocOnDutyTest extends AppTestSupport {
         return activity;
     }
 
-    private static RecyclerView today(DocOnDutyActivity activity) {
+    static RecyclerView today(DocOnDutyActivity activity) {
         RecyclerView grid = activity.findViewById(R.id.on_duty_recycler);
         return grid.getChildCount() == 0 ? grid : grid.getChildAt(0).findViewById(R.id.list_item_duty_time_recycle);
     }
@@ -56,7 +56,7 @@ public class DocOnDutyTest extends AppTestSupport {
     }
 
     /** Picks day today+offset at hour:minute in the time picker that the view opens. */
-    private static void pickTime(Activity activity, int viewId, int offset, int hour, int minute) {
+    static void pickTime(Activity activity, int viewId, int offset, int hour, int minute) {
         activity.findViewById(viewId).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();
@@ -70,7 +70,7 @@ public class DocOnDutyTest extends AppTestSupport {
         waitFor(() -> true);
     }
 
-    private static void pickDoctor(Activity activity, String name) {
+    static void pickDoctor(Activity activity, String name) {
         Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.select_doc).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != before);
@@ -82,12 +82,12 @@ public class DocOnDutyTest extends AppTestSupport {
         }
     }
 
-    private static void submit(Activity activity) {
+    static void submit(Activity activity) {
         activity.findViewById(R.id.create_nurse_ask_btn).performClick();
         waitFor(() -> true);
     }
 
-    private static void tapFirstSlot(DocOnDutyActivity activity) {
+    static void tapFirstSlot(DocOnDutyActivity activity) {
         today(activity).getChildAt(1).findViewById(R.id.layout_time).performClick();
         waitFor(() -> activity.findViewById(R.id.duty_info_layout).isShown());
     }

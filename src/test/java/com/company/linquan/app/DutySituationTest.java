@@ -1,6 +1,7 @@
 package com.company.linquan.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,9 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.company.linquan.app.moduleWork.ui.moduleDeptStation.AddDocOnDutyActivity;
+import com.company.linquan.app.moduleWork.ui.moduleDeptStation.DocOnDutyActivity;
 import com.company.linquan.app.moduleWork.ui.moduleDeptStation.OnDutyInfoActivity;
 import com.company.linquan.app.moduleWork.ui.moduleDeptStation.PatientListOfDocActivity;
 
@@ -21,43 +25,44 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
-/** 值班情况 (issue 19): the duty situation of workstation 1, its filters, and a doctor's duty patients. */
+/** 值班情况 (issues 19, 29): the duties of workstation 1 (those of 医生值班), its filters, and a doctor's duty patients. */
 public class DutySituationTest extends AppTestSupport {
 
     private OnDutyInfoActivity open() {
         logIn("2");
         OnDutyInfoActivity activity = start(OnDutyInfoActivity.class, new Intent());
-        waitFor(() -> list(activity).getAdapter().getItemCount() == 3);
+        waitFor(() -> list(activity).getAdapter().getItemCount() == 5);
         return activity;
     }
 
     @Test
     public void listsTheDutiesWithTheirPatientCounts() {
         List<String> texts = visibleTexts(list(open()));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("王医生", "2025-06-02 08:00-12:00", "2人", "张医生", "0人", "李医生", "1人")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("王医生", LocalDate.now() + " 08:00-12:00", "2人", "0人", "张医生", "1人")));
     }
 
     @Test
     public void eachFilterNarrowsTheListAndSearchAllResetsIt() {
         OnDutyInfoActivity activity = open();
-        // an end date before any start date
-        pickDate(activity, R.id.end_select, 2025, 5, 5);
-        waitFor(() -> names(activity).equals("[王医生, 张医生]"));
-        pickDate(activity, R.id.start_select, 2025, 5, 3);
-        waitFor(() -> names(activity).equals("[张医生]"));
-        pickDate(activity, R.id.end_select, 2025, 5, 1);
+        // days counted from today; then an end date before the start date
+        pickDate(activity, R.id.end_select, 1);
+        waitFor(() -> names(activity).equals("[王医生, 王医生, 张医生]"));
+        pickDate(activity, R.id.start_select, 1);
+        waitFor(() -> names(activity).equals("[王医生]"));
+        pickDate(activity, R.id.end_select, 0);
         assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
 
-        clickAndWait(activity, R.id.search_all, 3);
+        clickAndWait(activity, R.id.search_all, 5);
         pick(activity, R.id.title_select, "主任医师");
-        waitFor(() -> names(activity).equals("[王医生]"));
-        clickAndWait(activity, R.id.search_all, 3);
-        pick(activity, R.id.doc_select, "李医生");
-        waitFor(() -> names(activity).equals("[李医生]"));
-        clickAndWait(activity, R.id.search_all, 3);
+        waitFor(() -> names(activity).equals("[王医生, 王医生, 王医生]"));
+        clickAndWait(activity, R.id.search_all, 5);
+        pick(activity, R.id.doc_select, "张医生");
+        waitFor(() -> names(activity).equals("[张医生, 张医生]"));
+        clickAndWait(activity, R.id.search_all, 5);
     }
 
     @Test
@@ -66,7 +71,34 @@ public class DutySituationTest extends AppTestSupport {
         row(list(activity), 0).performClick();
         PatientListOfDocActivity patients = start(PatientListOfDocActivity.class, nextStarted());
         List<String> texts = visibleTexts(patients.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("值班时段：2025-06-02 08:00-12:00", "王医生", "陈患者", "45岁", "刘患者", "32岁")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("值班时段：" + LocalDate.now() + " 08:00-12:00", "王医生", "陈患者", "45岁", "刘患者", "32岁")));
+    }
+
+    @Test
+    public void aDutyPublishedInDocOnDutyShowsWithItsPatientsAndOneDeletedThereLeaves() {
+        logIn("2");
+        AddDocOnDutyActivity add = start(AddDocOnDutyActivity.class, new Intent().putExtra("selectType", "1"));
+        DocOnDutyTest.pickDoctor(add, "李医生");
+        DocOnDutyTest.pickTime(add, R.id.create_nurse_start_time, 0, 19, 0);
+        DocOnDutyTest.pickTime(add, R.id.create_nurse_end_time, 0, 21, 0);
+        DocOnDutyTest.submit(add);
+        waitFor(add::isFinishing);
+        // a patient comes to the new duty
+        backend.insert("dutyPatients", new JSONObject().fluentPut("dutyId", backend.find("duties", "doctorId", "2").getString("id"))
+                .fluentPut("patientId", "103").fluentPut("time", "19:30"));
+        DocOnDutyActivity grid = start(DocOnDutyActivity.class, new Intent());
+        waitFor(() -> DocOnDutyTest.today(grid).getChildCount() > 0);
+        DocOnDutyTest.tapFirstSlot(grid);
+        grid.findViewById(R.id.on_duty_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        waitFor(() -> backend.find("duties", "id", "7001") == null);
+
+        OnDutyInfoActivity activity = open();
+        assertFalse(visibleTexts(list(activity)).contains(LocalDate.now() + " 08:00-12:00"));
+        List<String> texts = visibleTexts(row(list(activity), 4));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("李医生", LocalDate.now() + " 19:00-21:00", "1人")));
+        row(list(activity), 4).performClick();
+        assertTrue(visibleTexts(start(PatientListOfDocActivity.class, nextStarted()).getWindow().getDecorView()).contains("杨患者"));
     }
 
     static RecyclerView list(Activity activity) {
@@ -105,10 +137,12 @@ public class DutySituationTest extends AppTestSupport {
         }
     }
 
-    private static void pickDate(Activity activity, int id, int year, int month0, int day) {
+    /** Picks the day today+offset in the date picker that the view opens. */
+    private static void pickDate(Activity activity, int id, int offset) {
         activity.findViewById(id).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), DatePicker.class).updateDate(year, month0, day);
+        LocalDate day = LocalDate.now().plusDays(offset);
+        find(dialog.getWindow().getDecorView(), DatePicker.class).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> true);
     }

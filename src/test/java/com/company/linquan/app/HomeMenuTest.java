@@ -87,7 +87,7 @@ public class HomeMenuTest extends AppTestSupport {
     }
 
     @Test
-    public void onlineEducationOpensTheWebPageWithTheSign() {
+    public void onlineEducationOpensTheWebPageWithTheSign() throws Exception {
         GridView grid = menuOf("1");
         assertEquals("在线教育", title(grid, 9));
         tap(grid, 9);
@@ -96,6 +96,14 @@ public class HomeMenuTest extends AppTestSupport {
         assertEquals(WebActivity.class.getName(), web[0].getComponent().getClassName());
         String sign = Integer.toHexString("1:token-doc1".hashCode());
         assertEquals(AppConstants.WEB_BASE_URL + "doctorProject/pages/education.html?sign=" + sign, web[0].getStringExtra("url"));
+        assertServes(web[0].getStringExtra("url"), "text/html");
+    }
+
+    @Test
+    public void taskCenterOpensItsWebPage() throws Exception {
+        GridView grid = menuOf("2");
+        assertEquals("任务中心", title(grid, 8));
+        assertServes(tap(grid, 8).getStringExtra("url"), "text/html");
     }
 
     @Test

@@ -33,7 +33,7 @@ public class PatientRecordTest extends AppTestSupport {
     private OnDutyPatientInfoActivity open() {
         logIn("2");
         OnDutyInfoActivity duty = start(OnDutyInfoActivity.class, new Intent());
-        waitFor(() -> DutySituationTest.list(duty).getAdapter().getItemCount() == 3);
+        waitFor(() -> DutySituationTest.list(duty).getAdapter().getItemCount() == 5);
         DutySituationTest.row(DutySituationTest.list(duty), 0).performClick();
         PatientListOfDocActivity patients = start(PatientListOfDocActivity.class, nextStarted());
         DutySituationTest.row(DutySituationTest.list(patients), 0).performClick();
@@ -67,7 +67,9 @@ public class PatientRecordTest extends AppTestSupport {
         info.findViewById(R.id.recipe).performClick();
         waitFor(() -> records(info).getAdapter().getItemCount() == 2 && texts(info, 0).contains("2025-06-03 10:20 李医生 已签名"));
         DutySituationTest.row(records(info), 0).performClick();
-        List<String> signed = visibleTexts(start(RecipeImgActivity.class, nextStarted()).getWindow().getDecorView());
+        RecipeImgActivity recipe = start(RecipeImgActivity.class, nextStarted());
+        waitFor(() -> ((ImageView) recipe.findViewById(R.id.recipe_img)).getDrawable() != null);
+        List<String> signed = visibleTexts(recipe.getWindow().getDecorView());
         assertTrue(signed.toString(), signed.containsAll(Arrays.asList("已签名", "审核通过", "CA签名：CA8031")));
         DutySituationTest.row(records(info), 1).performClick();
         RecipeQRCodeActivity qr = start(RecipeQRCodeActivity.class, nextStarted());

@@ -83,13 +83,16 @@ public class StartTest extends AppTestSupport {
     }
 
     @Test
-    public void privacyLinkOpensTheWebPage() {
+    public void privacyAndAgreementLinksOpenTheirWebPages() throws Exception {
         start(SplashActivity.class, new Intent());
         agreementDialog().findViewById(R.id.dialog_item_secret).performClick();
         Intent intent = started(WebActivity.class);
         assertEquals(AppConstants.BASE_URL + "/agreement/FYagreement3.html", intent.getStringExtra("url"));
+        assertServes(intent.getStringExtra("url"), "text/html");
         WebActivity web = start(WebActivity.class, intent);
         assertTrue(visibleTexts(web.getWindow().getDecorView()).contains("隐私政策"));
+        agreementDialog().findViewById(R.id.dialog_item_serve).performClick();
+        assertServes(started(WebActivity.class).getStringExtra("url"), "text/html");
     }
 
     @Test

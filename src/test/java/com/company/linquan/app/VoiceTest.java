@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,6 +100,7 @@ public class VoiceTest extends AppTestSupport {
         assertTrue(visibleTexts(detail.getWindow().getDecorView()).contains("头晕两天，附检查单"));
         RecyclerView images = detail.findViewById(R.id.voice_desc_images);
         assertEquals(2, images.getAdapter().getItemCount());
+        waitFor(() -> ((ImageView) row(images, 0)).getDrawable() != null && ((ImageView) row(images, 1)).getDrawable() != null);
         row(images, 1).performClick();
         Intent img = nextStarted();
         assertEquals(ImgActivity.class.getName(), img.getComponent().getClassName());
