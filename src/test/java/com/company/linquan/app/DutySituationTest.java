@@ -68,10 +68,10 @@ public class DutySituationTest extends AppTestSupport {
     @Test
     public void searchAllForgetsTheStartDate() {
         OnDutyInfoActivity activity = open();
-        pickDate(activity, R.id.start_select, 2025, 5, 3);
-        clickAndWait(activity, R.id.search_all, 3);
-        pickDate(activity, R.id.end_select, 2025, 5, 1);
-        assertEquals("2025-06-01", ((android.widget.TextView) activity.findViewById(R.id.end_time)).getText().toString());
+        pickDate(activity, R.id.start_select, 1);
+        clickAndWait(activity, R.id.search_all, 5);
+        pickDate(activity, R.id.end_select, 0);
+        assertEquals(LocalDate.now().toString(), ((android.widget.TextView) activity.findViewById(R.id.end_time)).getText().toString());
     }
 
     @Test
