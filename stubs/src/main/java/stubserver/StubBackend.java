@@ -205,7 +205,8 @@ public class StubBackend {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         byte[] file = file(path);
         if (file != null) {
-            respond(exchange, 200, URLConnection.guessContentTypeFromName(path), file);
+            String type = URLConnection.guessContentTypeFromName(path);
+            respond(exchange, 200, type == null ? "application/octet-stream" : type, file);
             return;
         }
         Request request = new Request(path);
