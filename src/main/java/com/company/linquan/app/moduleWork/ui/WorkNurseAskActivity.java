@@ -94,10 +94,7 @@ public class WorkNurseAskActivity extends BaseActivity implements NurseAskView {
     public void showRecords(ArrayList<NurseServeBean> list) {
         recordLayout.removeAllViews();
         for (NurseServeBean bean : list) {
-            TextView row = new TextView(this);
-            row.setPadding(0, 16, 0, 16);
-            row.setText(bean.getServeTime() + " " + bean.getPatientName() + "\n" + bean.getContent());
-            recordLayout.addView(row);
+            addRow(recordLayout, bean.getServeTime() + " " + bean.getPatientName() + "\n" + bean.getContent());
         }
     }
 
@@ -105,10 +102,14 @@ public class WorkNurseAskActivity extends BaseActivity implements NurseAskView {
     public void showEvaluations(ArrayList<PictureEvaluateBean> list) {
         evaluationLayout.removeAllViews();
         for (PictureEvaluateBean bean : list) {
-            TextView row = new TextView(this);
-            row.setPadding(0, 16, 0, 16);
-            row.setText(bean.getCreateTime() + " " + bean.getVisitName() + "\n" + bean.getContent());
-            evaluationLayout.addView(row);
+            addRow(evaluationLayout, bean.getCreateTime() + " " + bean.getVisitName() + "\n" + bean.getContent());
         }
+    }
+
+    private void addRow(LinearLayout layout, String text) {
+        TextView row = new TextView(this);
+        row.setPadding(0, 16, 0, 16);
+        row.setText(text);
+        layout.addView(row);
     }
 }
