@@ -97,6 +97,15 @@ public class GroupInfoTest extends AppTestSupport {
     }
 
     @Test
+    public void aTileTappedBeforeTheReloadAfterAChildScreenOpensItsScreen() {
+        GroupInfoActivity info = info("1");
+        info.findViewById(R.id.group_name_layout).performClick();
+        shadowOf(info).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent());
+        row(info.findViewById(R.id.recycler_view), 6).performClick();
+        assertEquals("del", nextStarted().getStringExtra("type"));
+    }
+
+    @Test
     public void changesMyNickname() {
         GroupNameActivity screen = open(info("2"), R.id.my_nickname_layout, GroupNameActivity.class);
         ((NimDelEditText) screen.findViewById(R.id.group_name)).setText("李主治");

@@ -141,8 +141,9 @@ public class GroupInfoActivity extends AppCompatActivity implements WorkInterfac
                 }
 
                 // Tiles are told apart only by their name text, so the add and delete placeholders
-                // are matched by "添加" and "删除". Any other name does nothing.
-                String name = array.get(position).getMemberName();
+                // are matched by "添加" and "删除". Any other name does nothing. position is a tile
+                // of the shown list, which stays until a reload replaces it.
+                String name = adapter.mList.get(position).getMemberName();
                 switch(name){
                     case "添加":
                         // Adding members needs a department workstation id; ordinary members (role

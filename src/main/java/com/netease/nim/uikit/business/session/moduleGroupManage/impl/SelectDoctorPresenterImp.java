@@ -146,12 +146,12 @@ public class SelectDoctorPresenterImp implements WorkInterface.SelectDoctorPrese
         // the sign covers data that differs from what is sent.
         Map<String, Object> map = new HashMap<>();
         map.put("name", name);
-        map.put("intro", "");
+        map.put("intro", intro);
         map.put("memberList", array);
         String sign = ToolUtil.getSign22(map);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("name", name);
-        jsonObject.put("intro", "");
+        jsonObject.put("intro", intro);
         jsonObject.put("memberList", array);
         jsonObject.put("sign", sign);
         HttpApi.createDocPatGroup(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()))
