@@ -170,4 +170,16 @@ public class AdviceTest extends AppTestSupport {
         waitFor(() -> "该医嘱项目已开具，请勿重复开具".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(form.findViewById(R.id.add_advice).isEnabled());
     }
+
+    @Test
+    public void failedAddShowsMessageAndCanBeRetried() {
+        logIn("1");
+        DocAdviceInfoActivity form = form("3011", "MZ2024050101");
+        pickItem(form, 2);
+        // A record that the server cannot read makes the add fail (HTTP 500).
+        backend.insert("medicalAdvices", JSONObject.parseObject("{regId: 'MZ2024050101'}"));
+        form.findViewById(R.id.add_advice).performClick();
+        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(form.findViewById(R.id.add_advice).isEnabled());
+    }
 }

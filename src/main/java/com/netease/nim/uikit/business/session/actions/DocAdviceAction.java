@@ -46,8 +46,7 @@ public class DocAdviceAction extends BaseAction {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 
         // Two calls in sequence. The second is made only from this call's onNext, because it needs
-        // the visitId this response returns. Failures of either call are only logged, with no
-        // message to the user.
+        // the visitId this response returns.
         HttpApi.findNewestIinquiry(body).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<JSONPatient>() {
             @Override
             public void onCompleted() {
@@ -57,6 +56,7 @@ public class DocAdviceAction extends BaseAction {
             @Override
             public void onError(Throwable e) {
                 Log.i("Throwable", e.toString());
+                ToastHelper.showToast(NimUIKit.getContext(), "网络异常，请稍后重试");
             }
 
             @Override
@@ -87,6 +87,7 @@ public class DocAdviceAction extends BaseAction {
                         @Override
                         public void onError(Throwable e) {
                             Log.i("Throwable", e.toString());
+                            ToastHelper.showToast(getActivity(), "网络异常，请稍后重试");
                         }
 
                         @Override

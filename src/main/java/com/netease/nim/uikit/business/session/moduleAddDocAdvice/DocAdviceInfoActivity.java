@@ -268,7 +268,7 @@ public class DocAdviceInfoActivity extends AppCompatActivity implements WorkInte
             presenter.addMedicalAdvice(patientId, visitId, regId, regTableId, doctorID, hisDocJobNum, itemArray);
 
 
-            // Disabled so a second tap cannot submit again; a refusal (showToast) enables it again.
+            // Disabled so a second tap cannot submit again; a refusal or failure (showToast) enables it again.
             addAdviceTV.setEnabled(false);
 
         } else if (viewId == R.id.advice_item) {
@@ -395,10 +395,9 @@ public class DocAdviceInfoActivity extends AppCompatActivity implements WorkInte
                 showToast("消息发送失败");
             }
 
-            // Exceptions are silent; only onFailed shows a toast.
             @Override
             public void onException(Throwable exception) {
-
+                showToast("消息发送失败");
             }
         });
     }

@@ -71,8 +71,8 @@ public class DocAdvicePresenterImp implements WorkInterface.DocAdvicePresenterIn
 
                             @Override
                             public void onError(Throwable e) {
-                                // Errors are only logged here; the view gets no toast or callback.
                                 Log.i("Throwable", e.toString());
+                                view.showToast("网络异常，请稍后重试");
                             }
 
                             @Override
@@ -271,6 +271,7 @@ public class DocAdvicePresenterImp implements WorkInterface.DocAdvicePresenterIn
                             @Override
                             public void onError(Throwable e) {
                                 Log.i("Throwable", e.toString());
+                                view.showToast("网络异常，请稍后重试");
                             }
 
                             @Override
