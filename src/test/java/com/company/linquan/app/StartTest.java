@@ -144,6 +144,22 @@ public class StartTest extends AppTestSupport {
     }
 
     @Test
+    public void aFailedVersionCheckShowsTheMessageAndTheLoginForm() {
+        PrefUtils.putString(RuntimeEnvironment.getApplication(), AppConstants.PREF_FILE, AppConstants.KEY_UNIQUE_ID, "unique-doc1");
+        int port = backend.port();
+        backend.stop();
+        try {
+            SplashActivity splash = start(SplashActivity.class, new Intent());
+            waitFor(() -> shadowOf(splash).peekNextStartedActivityForResult() != null);
+            assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivityForResult().intent.getComponent().getClassName());
+            assertEquals(splash.getString(R.string.login_exception), ShadowToast.getTextOfLatestToast());
+            assertEquals("unique-doc1", pref(AppConstants.KEY_UNIQUE_ID));
+        } finally {
+            backend.start(port);
+        }
+    }
+
+    @Test
     public void backDuringTheChatLoginAbortsIt() {
         PrefUtils.putString(RuntimeEnvironment.getApplication(), AppConstants.PREF_FILE, AppConstants.KEY_UNIQUE_ID, "unique-doc1");
         SplashActivity splash = start(SplashActivity.class, new Intent());

@@ -26,9 +26,9 @@ class OperationItemActionListener implements OperationHistoryActivity.OperationI
         if (position < 0) {
             return;
         }
-        // Any tap on a row whose state is not "1" opens the confirm screen; a row in state "1"
-        // opens it only from its confirm button.
-        if(!activity.operationList.get(position).getBespeakState().equals("1") || view.getId() == R.id.list_item_confirm) {
+        // Any tap but the call button on a row whose state is not "1" opens the confirm screen; a
+        // row in state "1" opens it only from its confirm button.
+        if((!activity.operationList.get(position).getBespeakState().equals("1") && view.getId() != R.id.list_item_operation_call) || view.getId() == R.id.list_item_confirm) {
             Intent intent = new Intent();
             intent.setClass(activity, ConfirmOperationActivity.class);
             intent.putExtra("bespeakId", activity.operationList.get(position).getBespeakId());
@@ -36,8 +36,7 @@ class OperationItemActionListener implements OperationHistoryActivity.OperationI
             // The result comes back to the activity's onActivityResult with request code 2.
             activity.startActivityForResult(intent, 2);
         }
-        // Checked separately from the branch above, so one tap can both open the confirm screen
-        // and place the call.
+        // The call button only places the call.
         if (view.getId() == R.id.list_item_operation_call) {
             Intent phoneIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + activity.operationList.get(position).getLinkPhone()));
             activity.startActivity(phoneIntent);
