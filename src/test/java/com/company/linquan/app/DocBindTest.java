@@ -1,20 +1,24 @@
 package com.company.linquan.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.company.linquan.app.moduleWork.ui.moduleDeptStation.DocBindActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -112,6 +116,40 @@ public class DocBindTest extends AppTestSupport {
         assertEquals("1", workstationOf("4"));
         assertEquals("1", workstationOf("6"));
         assertEquals("", workstationOf("5"));
+    }
+
+    @Test
+    public void aReloadInBatchModeBindsOnlyTheDoctorsShownSelected() {
+        open();
+        showUnbound();
+        activity.findViewById(R.id.bind_more).performClick();
+        waitFor(() -> rows().getChildAt(0).findViewById(R.id.list_item_select).getVisibility() == 0);
+        rows().getChildAt(0).performClick();
+        EditText search = DocDutyTest.views(activity.findViewById(R.id.select_search), EditText.class, new ArrayList<>()).get(0);
+        search.setText("赵");
+        waitFor(() -> names().equals(Collections.singletonList("赵医生")));
+        search.setText("");
+        waitFor(() -> names().size() == 3);
+        rows().getChildAt(1).performClick();
+        activity.findViewById(R.id.bind_all).performClick();
+        confirm("所选医生个人账号确定批量绑定该科室工作站主账号？");
+        waitFor(() -> "1".equals(workstationOf("5")));
+        assertEquals("", workstationOf("4"));
+    }
+
+    @Test
+    public void batchModeAfterASecondPageListsEachDoctorOnce() {
+        for (int i = 0; i < 12; i++) {
+            backend.insert("doctors", new JSONObject().fluentPut("name", "新医生" + i).fluentPut("sex", "1"));
+        }
+        open();
+        showUnbound();
+        rows().smoothScrollBy(0, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> rows().getAdapter().getItemCount() == 15);
+        activity.findViewById(R.id.bind_more).performClick();
+        waitFor(() -> rows().getChildAt(0).findViewById(R.id.list_item_select).getVisibility() == 0);
+        assertEquals(10, rows().getAdapter().getItemCount());
     }
 
     @Test

@@ -3,11 +3,16 @@ package com.company.linquan.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import com.company.linquan.app.moduleWork.ui.AddVisitActivity;
 import com.company.linquan.app.moduleWork.ui.RecipeImgActivity;
@@ -23,6 +28,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -38,8 +44,16 @@ public class PatientRecordTest extends AppTestSupport {
         PatientListOfDocActivity patients = start(PatientListOfDocActivity.class, nextStarted());
         DutySituationTest.row(DutySituationTest.list(patients), 0).performClick();
         OnDutyPatientInfoActivity info = start(OnDutyPatientInfoActivity.class, nextStarted());
-        waitFor(() -> records(info).getAdapter().getItemCount() == 2);
+        waitFor(() -> records(info).getAdapter().getItemCount() > 0);
         return info;
+    }
+
+    /** 12 more visits of 陈患者, so that his visits take two pages of 10. */
+    private void addVisits() {
+        for (int i = 10; i < 22; i++) {
+            backend.insert("recordVisits", new JSONObject().fluentPut("visitId", "101").fluentPut("doctorId", "2")
+                    .fluentPut("createTime", "2025-04-" + i + " 09:00").fluentPut("visitType", "1").fluentPut("visitRemark", "复查" + i));
+        }
     }
 
     private static RecyclerView records(OnDutyPatientInfoActivity info) {
@@ -90,5 +104,24 @@ public class PatientRecordTest extends AppTestSupport {
         MessageHistoryActivity history = start(MessageHistoryActivity.class, intent);
         waitFor(() -> visibleTexts(history.findViewById(R.id.message_list)).size() > 0);
         assertEquals("pat101：医生，药吃完了", visibleTexts(history.findViewById(R.id.message_list)).get(0));
+    }
+
+    @Test
+    public void scrollingBeforeAnotherTabsRecordsArriveKeepsTheList() {
+        addVisits();
+        OnDutyPatientInfoActivity info = open();
+        info.findViewById(R.id.recipe).performClick();
+        records(info).scrollBy(0, 3000);
+        waitFor(() -> records(info).getAdapter().getItemCount() == 2 && texts(info, 0).contains("2025-06-03 10:20 李医生 已签名"));
+    }
+
+    @Test
+    public void theNextPageOfVisitsKeepsTheScrollPosition() {
+        addVisits();
+        RecyclerView list = records(open());
+        list.smoothScrollBy(0, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> list.getAdapter().getItemCount() == 14);
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
     }
 }

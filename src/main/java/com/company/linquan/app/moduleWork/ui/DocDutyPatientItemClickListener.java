@@ -1,6 +1,7 @@
 package com.company.linquan.app.moduleWork.ui;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.company.linquan.app.bean.PatientBean;
@@ -27,18 +28,18 @@ class DocDutyPatientItemClickListener implements WorkDocDutyActivity.OnItemClick
         // Built as "name sex age岁". Sex code "1" shows 男 and any other value, including null,
         // shows 女.
         intent.putExtra("name", activity.patients.get(position).getVisitName() + " " + ("1".equals(activity.patients.get(position).getVisitSex()) ? "男" : "女") + " " + activity.patients.get(position).getVisitAge() + "岁");
-        // Only an empty string skips the extra. A null value fails the equals check and is still
-        // put.
+        // Only an empty string skips a visit extra, so a null visit value is still put. A null or
+        // empty patient value is skipped, so it never overwrites the visit value.
         if (!"".equals(activity.patients.get(position).getVisitMobile())) {
             intent.putExtra("mobile", activity.patients.get(position).getVisitMobile());
         }
-        if (!"".equals(activity.patients.get(position).getPatientMobile())) {
+        if (!TextUtils.isEmpty(activity.patients.get(position).getPatientMobile())) {
             intent.putExtra("mobile", activity.patients.get(position).getPatientMobile());
         }
         if (!"".equals(activity.patients.get(position).getVisitHeadUrl())) {
             intent.putExtra("url", activity.patients.get(position).getVisitHeadUrl());
         }
-        if (!"".equals(activity.patients.get(position).getPatientHeadUrl())) {
+        if (!TextUtils.isEmpty(activity.patients.get(position).getPatientHeadUrl())) {
             intent.putExtra("url", activity.patients.get(position).getPatientHeadUrl());
         }
         activity.startActivity(intent);

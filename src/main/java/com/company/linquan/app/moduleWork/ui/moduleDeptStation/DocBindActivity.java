@@ -301,11 +301,13 @@ public class DocBindActivity extends BaseActivity implements DeptView, View.OnCl
     @Override
     public void showDoctors(ArrayList<DoctorBean> doctors) {
 
-        // Page 1 replaces the list and stops the refresh spinner; a later page only appends. The
-        // passed list itself becomes this.doctors and is shared with the adapter, so later appends
-        // and select-all changes work on that same object.
+        // Page 1 replaces the list, empties the selection (the new rows come unselected) and stops
+        // the refresh spinner; a later page only appends. The passed list itself becomes
+        // this.doctors and is shared with the adapter, so later appends and select-all changes work
+        // on that same object.
         if (page == 1) {
             refreshLayout.setRefreshing(false);
+            selectedIds = new ArrayList<>();
             this.doctors = doctors;
             adapter.setList(this.doctors);
         }
@@ -536,8 +538,9 @@ public class DocBindActivity extends BaseActivity implements DeptView, View.OnCl
                 break;
 
             case R.id.bind_more:
-                // This only switches the rows to checkbox display; the reload uses the current
-                // page value.
+                // This only switches the rows to checkbox display; the reload starts again from
+                // page 1, so the rows are replaced and not appended.
+                page = 1;
                 selectMode = true;
                 bindMoreLayout.setVisibility(View.GONE);
                 bindMoreCancelLayout.setVisibility(View.VISIBLE);
@@ -545,6 +548,7 @@ public class DocBindActivity extends BaseActivity implements DeptView, View.OnCl
                 getData();
                 break;
             case R.id.bind_more_cancel:
+                page = 1;
                 selectedIds = new ArrayList<>();
                 selectMode = false;
 

@@ -479,7 +479,6 @@ public class OnDutyPatientInfoActivity extends BaseActivity implements PatientRe
                 this.visitList.add(bean);
             }
             adapter.setList(this.visitList);
-            recyclerView.setAdapter(adapter);
         }
 
         // The no-data view reflects the whole accumulated list, not just the latest page.
@@ -509,7 +508,6 @@ public class OnDutyPatientInfoActivity extends BaseActivity implements PatientRe
                 this.recipeList.add(bean);
             }
             adapter.setRecipeList(this.recipeList);
-            recyclerView.setAdapter(adapter);
         }
 
         if(this.recipeList.size() < 1){
@@ -538,7 +536,6 @@ public class OnDutyPatientInfoActivity extends BaseActivity implements PatientRe
                 this.inquiryList.add(bean);
             }
             adapter.setInquiryList(this.inquiryList);
-            recyclerView.setAdapter(adapter);
         }
 
         if (this.inquiryList.size() < 1) {
@@ -549,9 +546,9 @@ public class OnDutyPatientInfoActivity extends BaseActivity implements PatientRe
     }
 
     /**
-     * Each tab sets recordType before the request, so the new rows are built with that tab's
-     * holder. It also resets paging to 1, so the result replaces the list instead of appending to
-     * it.
+     * Each tab sets recordType and re-sets the adapter before the request, so the rows are rebuilt
+     * at once with that tab's holder and count. It also resets paging to 1, so the result replaces
+     * the list instead of appending to it.
      */
     @Override
     public void onClick(View v) {
@@ -559,6 +556,7 @@ public class OnDutyPatientInfoActivity extends BaseActivity implements PatientRe
             case R.id.recipe:
                 recordType = 2;
                 pageIndex = 1;
+                recyclerView.setAdapter(adapter);
                 visitLayout.setVisibility(View.VISIBLE);
                 visitClickLayout.setVisibility(View.GONE);
                 recipeLayout.setVisibility(View.GONE);
@@ -570,6 +568,7 @@ public class OnDutyPatientInfoActivity extends BaseActivity implements PatientRe
             case R.id.ask:
                 recordType = 3;
                 pageIndex = 1;
+                recyclerView.setAdapter(adapter);
                 visitLayout.setVisibility(View.VISIBLE);
                 visitClickLayout.setVisibility(View.GONE);
                 recipeLayout.setVisibility(View.VISIBLE);
@@ -581,6 +580,7 @@ public class OnDutyPatientInfoActivity extends BaseActivity implements PatientRe
             case R.id.visit:
                 recordType = 1;
                 pageIndex = 1;
+                recyclerView.setAdapter(adapter);
                 visitLayout.setVisibility(View.GONE);
                 visitClickLayout.setVisibility(View.VISIBLE);
                 recipeLayout.setVisibility(View.VISIBLE);
