@@ -29,7 +29,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
-import cn.refactor.lib.colordialog.d_2;
+import cn.refactor.lib.colordialog.ColorDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,7 +58,7 @@ public class AdviceTest extends AppTestSupport {
         ListView list = search.findViewById(R.id.advice_item_list);
         waitFor(() -> list.getCount() == 4);
         list.performItemClick(null, position, 0);
-        waitFor(() -> search.isFinishing() || ShadowDialog.getLatestDialog() instanceof d_2);
+        waitFor(() -> search.isFinishing() || ShadowDialog.getLatestDialog() instanceof ColorDialog);
         if (search.isFinishing()) {
             shadowOf(form).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         }
@@ -125,7 +125,7 @@ public class AdviceTest extends AppTestSupport {
         ((ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 0, 0);
         ((EditText) form.findViewById(R.id.advice_remark)).setText("复查");
         form.findViewById(R.id.add_advice).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof d_2);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ColorDialog);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());

@@ -3,7 +3,7 @@ package com.company.linquan.app.moduleWork.ui;
 import android.view.View;
 
 import com.company.linquan.app.R;
-import com.hb.dialog.myDialog.d_2;
+import com.hb.dialog.myDialog.MyAlertDialog;
 
 class WorkNurseItemListener implements WorkNurseActivity.NurseItemClickListener{
 
@@ -27,14 +27,14 @@ class WorkNurseItemListener implements WorkNurseActivity.NurseItemClickListener{
                         activity.showToast("该排班已有预约，无法执行停诊操作！");
                         return;
                     }
-                    final d_2 dialog=new d_2(activity);
-                    dialog.a();
-                    dialog.a("确定停诊该排班吗？");
+                    final MyAlertDialog dialog=new MyAlertDialog(activity);
+                    dialog.builder();
+                    dialog.setMsg("确定停诊该排班吗？");
                     // The confirm listener gets this listener and the position, not the schedule
                     // id.
-                    dialog.b("确认", new NurseStopConfirmListener(this, position));
-                    dialog.a("取消",new NurseStopCancelListener(this));
-                    dialog.b();
+                    dialog.setPositiveButton("确认", new NurseStopConfirmListener(this, position));
+                    dialog.setNegativeButton("取消",new NurseStopCancelListener(this));
+                    dialog.show();
                     break;
             }
         }

@@ -2,9 +2,9 @@ package com.company.linquan.app.util.widget;
 
 import android.content.Context;
 
+import com.codbking.widget.DatePickDialog;
+import com.codbking.widget.OnChangeLisener;
 import com.codbking.widget.OnSureLisener;
-import com.codbking.widget.c_2;
-import com.codbking.widget.h;
 import com.company.linquan.app.util.widget.bean.DateType;
 
 import java.util.Date;
@@ -13,24 +13,24 @@ import java.util.Date;
  * The app's date picker dialog on top of the codbking picker. Screens name the same settings two
  * ways (setYearLimit/setMode, setType/setDateType, setMessageFormat/setFormat).
  */
-public class TimePickerDialog extends c_2 {
+public class TimePickerDialog extends DatePickDialog {
 
     public TimePickerDialog(Context context) {
         super(context);
     }
 
     public void setYearLimit(int yearLimit) {
-        a(yearLimit);
+        setYearLimt(yearLimit);
     }
 
     public void setMode(int yearLimit) {
-        a(yearLimit);
+        setYearLimt(yearLimit);
     }
 
     /** The picker shows the day alone until it is asked for the time too. */
     public void setType(DateType type) {
         if (type == DateType.TYPE_YMDHM) {
-            a(com.codbking.widget.bean.DateType.TYPE_ALL);
+            setType(com.codbking.widget.bean.DateType.TYPE_ALL);
         }
     }
 
@@ -38,16 +38,12 @@ public class TimePickerDialog extends c_2 {
         setType(type);
     }
 
-    public void setMessageFormat(String format) {
-        a(format);
-    }
-
     public void setFormat(String format) {
-        a(format);
+        setMessageFormat(format);
     }
 
     public void setOnChangeListener(final DateChangeCallback callback) {
-        a(new h() {
+        setOnChangeLisener(new OnChangeLisener() {
             @Override
             public void onChanged(Date date) {
                 callback.onChanged(date);
@@ -56,6 +52,6 @@ public class TimePickerDialog extends c_2 {
     }
 
     public void setOnSureListener(OnSureLisener listener) {
-        a(listener);
+        setOnSureLisener(listener);
     }
 }

@@ -2,17 +2,17 @@ package com.company.linquan.app.moduleWork.ui.moduleDeptStation;
 
 import android.view.View;
 
-import com.hb.dialog.myDialog.h;
+import com.hb.dialog.myDialog.MyAlertInputDialog;
 
 /**
  * Cancel handler for the group-name prompt opened by GroupItemClickHandler. It closes the row's
  * slide menu and sends nothing to the presenter.
  */
 class DialogCancelListener implements View.OnClickListener {
-    final h dialog;
+    final MyAlertInputDialog dialog;
     final GroupItemClickHandler parent;
 
-    DialogCancelListener(GroupItemClickHandler groupItemClickHandler, h myDialog) {
+    DialogCancelListener(GroupItemClickHandler groupItemClickHandler, MyAlertInputDialog myDialog) {
         parent = groupItemClickHandler;
         dialog = myDialog;
     }
@@ -20,6 +20,6 @@ class DialogCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         parent.activity.groupRecycler.closeMenu();
-        dialog.b();
+        dialog.dismiss();
     }
 }

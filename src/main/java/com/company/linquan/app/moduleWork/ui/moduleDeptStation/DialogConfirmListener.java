@@ -3,7 +3,7 @@ package com.company.linquan.app.moduleWork.ui.moduleDeptStation;
 import android.view.View;
 
 import com.company.linquan.app.bean.PatientGroupDiseaseBean;
-import com.hb.dialog.myDialog.h;
+import com.hb.dialog.myDialog.MyAlertInputDialog;
 
 /**
  * Confirm handler for the group-name prompt. It calls updateGroupName for the group at the
@@ -11,11 +11,11 @@ import com.hb.dialog.myDialog.h;
  * the button is pressed.
  */
 class DialogConfirmListener implements View.OnClickListener {
-    final h dialog;
+    final MyAlertInputDialog dialog;
     final int position;
     final GroupItemClickHandler parent;
 
-    DialogConfirmListener(GroupItemClickHandler groupItemClickHandler, h myDialog, int i) {
+    DialogConfirmListener(GroupItemClickHandler groupItemClickHandler, MyAlertInputDialog myDialog, int i) {
         parent = groupItemClickHandler;
         dialog = myDialog;
         position = i;
@@ -23,8 +23,8 @@ class DialogConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.activity.presenter.updateGroupName(dialog.c(), ((PatientGroupDiseaseBean) parent.activity.groups.get(position)).getGroupid());
+        parent.activity.presenter.updateGroupName(dialog.getResult(), ((PatientGroupDiseaseBean) parent.activity.groups.get(position)).getGroupid());
         parent.activity.groupRecycler.closeMenu();
-        dialog.b();
+        dialog.dismiss();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.company.linquan.app.bean.PatientGroupDiseaseBean;
 import com.company.linquan.app.moduleWork.ui.SearchDiseaseActivity;
 import com.company.linquan.app.util.recycler.adapter.GroupDiseaseAdapter;
-import com.hb.dialog.myDialog.h;
+import com.hb.dialog.myDialog.MyAlertInputDialog;
 
 /**
  * Tap on a row's inner item, branching on type. Type "1" opens a prompt whose confirm calls
@@ -23,13 +23,13 @@ class GroupItemClickHandler implements GroupDiseaseAdapter.GroupItemClickListene
     @Override
     public void onItemClick(View view, int position) {
         if (((PatientGroupDiseaseBean) activity.groups.get(position)).getType().equals("1")) {
-            final h myDialog = new h(activity);
-            myDialog.a();
-            myDialog.b("请输入分组名称");
-            myDialog.a("");
-            myDialog.b("确认", new DialogConfirmListener(this, myDialog, position));
-            myDialog.a("取消", new DialogCancelListener(this, myDialog));
-            myDialog.d();
+            final MyAlertInputDialog myDialog = new MyAlertInputDialog(activity);
+            myDialog.builder();
+            myDialog.setTitle("请输入分组名称");
+            myDialog.setEditText("");
+            myDialog.setPositiveButton("确认", new DialogConfirmListener(this, myDialog, position));
+            myDialog.setNegativeButton("取消", new DialogCancelListener(this, myDialog));
+            myDialog.show();
         }
         if (((PatientGroupDiseaseBean) activity.groups.get(position)).getType().equals("2")) {
             activity.selectedDiseaseId = ((PatientGroupDiseaseBean) activity.groups.get(position)).getId();

@@ -35,7 +35,7 @@ import com.company.linquan.app.util.recycler.SlideRecyclerViewDisease;
 import com.company.linquan.app.util.recycler.adapter.GroupDiseaseAdapter;
 import com.company.linquan.app.view.MyTextView;
 import com.company.linquan.app.view.RoundImageView;
-import com.hb.dialog.myDialog.h;
+import com.hb.dialog.myDialog.MyAlertInputDialog;
 
 import java.util.ArrayList;
 
@@ -290,13 +290,13 @@ public class PatientManageActivity extends BaseActivity implements PatientGroupV
 
                 break;
             case R.id.create_group:
-                final h myDialog = new h(this);
-                myDialog.a();
-                myDialog.b("请输入分组名称");
-                myDialog.a("");
-                myDialog.b("确认", new PatientManageDialogListener(this, myDialog));
-                myDialog.a("取消", new PatientManageDialogDismissListener(this, myDialog));
-                myDialog.d();
+                final MyAlertInputDialog myDialog = new MyAlertInputDialog(this);
+                myDialog.builder();
+                myDialog.setTitle("请输入分组名称");
+                myDialog.setEditText("");
+                myDialog.setPositiveButton("确认", new PatientManageDialogListener(this, myDialog));
+                myDialog.setNegativeButton("取消", new PatientManageDialogDismissListener(this, myDialog));
+                myDialog.show();
                 break;
         }
     }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class PatientManageDialogListener implements View.OnClickListener {
     final PatientManageActivity activity;
-    final com.hb.dialog.myDialog.h dialog;
+    final com.hb.dialog.myDialog.MyAlertInputDialog dialog;
 
-    PatientManageDialogListener(PatientManageActivity activity, com.hb.dialog.myDialog.h dialog) {
+    PatientManageDialogListener(PatientManageActivity activity, com.hb.dialog.myDialog.MyAlertInputDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -20,7 +20,7 @@ class PatientManageDialogListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.presenter.submitInput(dialog.c(), "");
-        dialog.b();
+        activity.presenter.submitInput(dialog.getResult(), "");
+        dialog.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.company.linquan.app.moduleWork.ui.moduleDeptStation;
 import android.view.View;
 
 import com.company.linquan.app.util.recycler.swipe.SwipeDeleteHelper;
-import com.hb.dialog.myDialog.d_2;
+import com.hb.dialog.myDialog.MyAlertDialog;
 
 /**
  * A swipe delete asks for confirmation first. The swiped position is handed to the confirm
@@ -18,11 +18,11 @@ class PatientManageItemDeleteListener implements SwipeDeleteHelper.OnItemDeleteL
 
     @Override
     public void onItemDelete(View v, final int position) {
-        final d_2 dialog = new d_2(activity);
-        dialog.a();
-        dialog.a("是否确认删除");
-        dialog.b("确认", new PatientManageDeleteListener(this,position));
-        dialog.a("取消",new PatientManageCancelListener(this));
-        dialog.b();
+        final MyAlertDialog dialog = new MyAlertDialog(activity);
+        dialog.builder();
+        dialog.setMsg("是否确认删除");
+        dialog.setPositiveButton("确认", new PatientManageDeleteListener(this,position));
+        dialog.setNegativeButton("取消",new PatientManageCancelListener(this));
+        dialog.show();
     }
 }

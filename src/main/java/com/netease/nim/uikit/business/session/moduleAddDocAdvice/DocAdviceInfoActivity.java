@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cn.refactor.lib.colordialog.d_2;
+import cn.refactor.lib.colordialog.ColorDialog;
 
 import com.codbking.widget.bean.DateType;
-import com.codbking.widget.c_2;
-import com.codbking.widget.h;
+import com.codbking.widget.DatePickDialog;
+import com.codbking.widget.OnChangeLisener;
 import com.codbking.widget.OnSureLisener;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -66,7 +66,7 @@ public class DocAdviceInfoActivity extends AppCompatActivity implements WorkInte
     private Dialog myDialog;
 
     //日期控件选择
-    private c_2 dialog;
+    private DatePickDialog dialog;
 
     /**
      * Request codes for onActivityResult. SEARCH returns the picked advice item, and DESC returns
@@ -168,18 +168,18 @@ public class DocAdviceInfoActivity extends AppCompatActivity implements WorkInte
 
     private void showDateDialog123() {
 
-        dialog = new c_2(this);
-        dialog.a(2);
-        dialog.b("选择时间");
-        dialog.a(DateType.TYPE_ALL);
-        dialog.a("yyyy-MM-dd HH:mm");
-        dialog.a(new h() {
+        dialog = new DatePickDialog(this);
+        dialog.setYearLimt(2);
+        dialog.setTitle("选择时间");
+        dialog.setType(DateType.TYPE_ALL);
+        dialog.setMessageFormat("yyyy-MM-dd HH:mm");
+        dialog.setOnChangeLisener(new OnChangeLisener() {
             @Override
             public void onChanged(Date date) {
 
             }
         });
-        dialog.a(new OnSureLisener() {
+        dialog.setOnSureLisener(new OnSureLisener() {
             @Override
             public void onSure(Date date) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -284,16 +284,16 @@ public class DocAdviceInfoActivity extends AppCompatActivity implements WorkInte
             // itemType is "" and the last branch asks for an item first.
             if (itemType.equals("1")) {
 
-                d_2 cdd = new d_2(this);
+                ColorDialog cdd = new ColorDialog(this);
                 cdd.setTitle("提示");
-                cdd.c(getResources().getColor(R.color.black));
-                cdd.b(getResources().getColor(R.color.black));
-                cdd.a(getResources().getColor(R.color.white));
-                cdd.a("当前选中医嘱项目为检查类型，无需选择标本");
+                cdd.setTitleTextColor(getResources().getColor(R.color.black));
+                cdd.setContentTextColor(getResources().getColor(R.color.black));
+                cdd.setColor(getResources().getColor(R.color.white));
+                cdd.setContentText("当前选中医嘱项目为检查类型，无需选择标本");
                 cdd.setCanceledOnTouchOutside(false);
-                cdd.a("确定", new d_2.b_2() {
+                cdd.setNegativeListener("确定", new ColorDialog.OnNegativeListener() {
                     @Override
-                    public void onClick(d_2 dialog) {
+                    public void onClick(ColorDialog dialog) {
                         dialog.dismiss();
                     }
                 }).show();
@@ -362,19 +362,19 @@ public class DocAdviceInfoActivity extends AppCompatActivity implements WorkInte
                 // Stored on VisitInfomation only after the send succeeds.
                 VisitInfomation.getInstance().setImMessage(msg);
 
-                d_2 cdd = new d_2(DocAdviceInfoActivity.this);
+                ColorDialog cdd = new ColorDialog(DocAdviceInfoActivity.this);
                 cdd.setTitle("提示");
-                cdd.c(getResources().getColor(R.color.black));
-                cdd.b(getResources().getColor(R.color.black));
-                cdd.a(getResources().getColor(R.color.white));
-                cdd.a("医嘱开具成功，是否进入聊天窗口？");
+                cdd.setTitleTextColor(getResources().getColor(R.color.black));
+                cdd.setContentTextColor(getResources().getColor(R.color.black));
+                cdd.setColor(getResources().getColor(R.color.white));
+                cdd.setContentText("医嘱开具成功，是否进入聊天窗口？");
                 // Only the buttons close this dialog.
                 cdd.setCanceledOnTouchOutside(false);
                 // Cancel opens the detail screen with DESC, and its return then opens the chat.
                 // Confirm ends this screen with RESULT_OK.
-                cdd.a("取消", new d_2.b_2() {
+                cdd.setNegativeListener("取消", new ColorDialog.OnNegativeListener() {
                     @Override
-                    public void onClick(d_2 dialog) {
+                    public void onClick(ColorDialog dialog) {
 
                         Intent intent = new Intent();
                         intent.setClass(DocAdviceInfoActivity.this, DocAdviceInfotActivity.class);
@@ -382,9 +382,9 @@ public class DocAdviceInfoActivity extends AppCompatActivity implements WorkInte
                         startActivityForResult(intent, DESC);
                     }
                 });
-                cdd.a("确定", new d_2.a_2() {
+                cdd.setPositiveListener("确定", new ColorDialog.OnPositiveListener() {
                     @Override
-                    public void onClick(d_2 dialog) {
+                    public void onClick(ColorDialog dialog) {
                         finishActivity();
                     }
                 }).show();

@@ -2,7 +2,7 @@ package com.netease.nim.uikit.business.session.moduleAddDocAdvice;
 
 import android.util.Log;
 
-import cn.refactor.lib.colordialog.d_2;
+import cn.refactor.lib.colordialog.ColorDialog;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -125,19 +125,19 @@ public class DocAdvicePresenterImp implements WorkInterface.DocAdvicePresenterIn
                                 } else {
                                     // The dialog is built on the view's context, which must still
                                     // belong to a live Activity when the response arrives.
-                                    final d_2 colorDialog = new d_2(view.getContext());
+                                    final ColorDialog colorDialog = new ColorDialog(view.getContext());
                                     colorDialog.setTitle("提示");
-                                    colorDialog.c(view.getContext().getResources().getColor(R.color.black));
-                                    colorDialog.b(view.getContext().getResources().getColor(R.color.black));
-                                    colorDialog.a(view.getContext().getResources().getColor(R.color.white));
+                                    colorDialog.setTitleTextColor(view.getContext().getResources().getColor(R.color.black));
+                                    colorDialog.setContentTextColor(view.getContext().getResources().getColor(R.color.black));
+                                    colorDialog.setColor(view.getContext().getResources().getColor(R.color.white));
 
-                                    colorDialog.a(result.getMsgBox());
+                                    colorDialog.setContentText(result.getMsgBox());
                                     // Only the confirm button closes this dialog; touches outside
                                     // it are ignored.
                                     colorDialog.setCanceledOnTouchOutside(false);
-                                    colorDialog.a("确定", new d_2.b_2() {
+                                    colorDialog.setNegativeListener("确定", new ColorDialog.OnNegativeListener() {
                                         @Override
-                                        public void onClick(d_2 dialog) {
+                                        public void onClick(ColorDialog dialog) {
                                             dialog.dismiss();
                                         }
                                     })

@@ -17,18 +17,18 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Stand-in for the codbking date picker dialog (name c_2 as the app calls it): a day picker, and
- * with DateType.TYPE_ALL also a time picker; "确定" hands the chosen date to the sure listener.
+ * Stand-in for the codbking date picker dialog: a day picker, and with DateType.TYPE_ALL also a
+ * time picker; "确定" hands the chosen date to the sure listener.
  */
-public class c_2 extends AlertDialog {
+public class DatePickDialog extends AlertDialog {
     private final TextView messageView;
     private final DatePicker datePicker;
     private final TimePicker timePicker;
     private String format = "yyyy-MM-dd";
-    private h changeListener;
+    private OnChangeLisener changeListener;
     private OnSureLisener sureListener;
 
-    public c_2(Context context) {
+    public DatePickDialog(Context context) {
         super(context);
         messageView = new TextView(context);
         datePicker = new DatePicker(context);
@@ -69,7 +69,7 @@ public class c_2 extends AlertDialog {
     }
 
     /** Years offered before and after the current year. */
-    public void a(int yearLimit) {
+    public void setYearLimt(int yearLimit) {
         Calendar limit = Calendar.getInstance();
         limit.add(Calendar.YEAR, -yearLimit);
         datePicker.setMinDate(limit.getTimeInMillis());
@@ -77,27 +77,22 @@ public class c_2 extends AlertDialog {
         datePicker.setMaxDate(limit.getTimeInMillis());
     }
 
-    /** Title. */
-    public void b(String title) {
-        setTitle(title);
-    }
-
-    public void a(DateType type) {
+    public void setType(DateType type) {
         timePicker.setVisibility(type == DateType.TYPE_ALL ? View.VISIBLE : View.GONE);
         showMessage();
     }
 
     /** Format of the chosen date shown above the pickers. */
-    public void a(String format) {
+    public void setMessageFormat(String format) {
         this.format = format;
         showMessage();
     }
 
-    public void a(h listener) {
+    public void setOnChangeLisener(OnChangeLisener listener) {
         changeListener = listener;
     }
 
-    public void a(OnSureLisener listener) {
+    public void setOnSureLisener(OnSureLisener listener) {
         sureListener = listener;
     }
 

@@ -10,21 +10,21 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for the hb "myDialog" input dialog (name h as the app calls it): a title, a text box and
- * two buttons. The buttons only call the given listeners; the listeners close the dialog with b().
+ * Stand-in for the hb "myDialog" input dialog: a title, a text box and two buttons. The buttons only
+ * call the given listeners; the listeners close the dialog.
  */
-public class h extends Dialog {
+public class MyAlertInputDialog extends Dialog {
     private TextView titleView;
     private EditText editText;
     private Button positiveButton;
     private Button negativeButton;
 
-    public h(Context context) {
+    public MyAlertInputDialog(Context context) {
         super(context);
     }
 
     /** Builds the dialog's views; called before the setters. */
-    public h a() {
+    public MyAlertInputDialog builder() {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         Context context = getContext();
         LinearLayout layout = new LinearLayout(context);
@@ -51,19 +51,19 @@ public class h extends Dialog {
     }
 
     /** Title. */
-    public h b(String title) {
+    public MyAlertInputDialog setTitle(String title) {
         titleView.setText(title);
         return this;
     }
 
     /** Text the box starts with. */
-    public h a(String text) {
+    public MyAlertInputDialog setEditText(String text) {
         editText.setText(text);
         return this;
     }
 
     /** Confirm button. */
-    public h b(String text, View.OnClickListener listener) {
+    public MyAlertInputDialog setPositiveButton(String text, View.OnClickListener listener) {
         positiveButton.setText(text);
         positiveButton.setOnClickListener(listener);
         positiveButton.setVisibility(View.VISIBLE);
@@ -71,23 +71,15 @@ public class h extends Dialog {
     }
 
     /** Cancel button. */
-    public h a(String text, View.OnClickListener listener) {
+    public MyAlertInputDialog setNegativeButton(String text, View.OnClickListener listener) {
         negativeButton.setText(text);
         negativeButton.setOnClickListener(listener);
         negativeButton.setVisibility(View.VISIBLE);
         return this;
     }
 
-    public void d() {
-        show();
-    }
-
     /** The text entered. */
-    public String c() {
+    public String getResult() {
         return editText.getText().toString();
-    }
-
-    public void b() {
-        dismiss();
     }
 }

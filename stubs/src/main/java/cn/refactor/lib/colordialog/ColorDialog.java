@@ -9,16 +9,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for the colordialog library's colour dialog (name d_2 as the app calls it): a title, a
- * message, colours and up to two buttons. A button calls its listener, then closes the dialog.
+ * Stand-in for the colordialog library's colour dialog: a title, a message, colours and up to two buttons. A button calls its listener, then closes the dialog.
  */
-public class d_2 extends Dialog {
+public class ColorDialog extends Dialog {
     private final LinearLayout layout;
     private final TextView titleView;
     private final TextView messageView;
     private final LinearLayout buttons;
 
-    public d_2(Context context) {
+    public ColorDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         layout = new LinearLayout(context);
@@ -41,34 +40,34 @@ public class d_2 extends Dialog {
     }
 
     /** Title colour. */
-    public d_2 c(int color) {
+    public ColorDialog setTitleTextColor(int color) {
         titleView.setTextColor(color);
         return this;
     }
 
     /** Message colour. */
-    public d_2 b(int color) {
+    public ColorDialog setContentTextColor(int color) {
         messageView.setTextColor(color);
         return this;
     }
 
     /** Background colour. */
-    public d_2 a(int color) {
+    public ColorDialog setColor(int color) {
         layout.setBackgroundColor(color);
         return this;
     }
 
-    public d_2 a(CharSequence message) {
+    public ColorDialog setContentText(CharSequence message) {
         messageView.setText(message);
         return this;
     }
 
     /** Left (cancel) button. */
-    public d_2 a(String text, final b_2 listener) {
+    public ColorDialog setNegativeListener(String text, final OnNegativeListener listener) {
         addButton(text, android.R.id.button2, 0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onClick(d_2.this);
+                listener.onClick(ColorDialog.this);
                 dismiss();
             }
         });
@@ -76,11 +75,11 @@ public class d_2 extends Dialog {
     }
 
     /** Right (confirm) button. */
-    public d_2 a(String text, final a_2 listener) {
+    public ColorDialog setPositiveListener(String text, final OnPositiveListener listener) {
         addButton(text, android.R.id.button1, buttons.getChildCount()).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onClick(d_2.this);
+                listener.onClick(ColorDialog.this);
                 dismiss();
             }
         });
@@ -96,12 +95,12 @@ public class d_2 extends Dialog {
     }
 
     /** Confirm-button listener. */
-    public interface a_2 {
-        void onClick(d_2 dialog);
+    public interface OnPositiveListener {
+        void onClick(ColorDialog dialog);
     }
 
     /** Cancel-button listener. */
-    public interface b_2 {
-        void onClick(d_2 dialog);
+    public interface OnNegativeListener {
+        void onClick(ColorDialog dialog);
     }
 }

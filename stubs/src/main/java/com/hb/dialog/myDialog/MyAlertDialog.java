@@ -9,20 +9,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for the hb "myDialog" message dialog (name d_2 as the app calls it): a message and two
- * buttons; a button closes the dialog, then calls the given listener.
+ * Stand-in for the hb "myDialog" message dialog: a message and two buttons; a button closes the
+ * dialog, then calls the given listener.
  */
-public class d_2 extends Dialog {
+public class MyAlertDialog extends Dialog {
     private TextView messageView;
     private Button positiveButton;
     private Button negativeButton;
 
-    public d_2(Context context) {
+    public MyAlertDialog(Context context) {
         super(context);
     }
 
     /** Builds the dialog's views; called before the setters. */
-    public d_2 a() {
+    public MyAlertDialog builder() {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         Context context = getContext();
         LinearLayout layout = new LinearLayout(context);
@@ -46,19 +46,19 @@ public class d_2 extends Dialog {
     }
 
     /** Message. */
-    public d_2 a(String message) {
+    public MyAlertDialog setMsg(String message) {
         messageView.setText(message);
         return this;
     }
 
     /** Confirm button. */
-    public d_2 b(String text, View.OnClickListener listener) {
+    public MyAlertDialog setPositiveButton(String text, View.OnClickListener listener) {
         setButton(positiveButton, text, listener);
         return this;
     }
 
     /** Cancel button. */
-    public d_2 a(String text, View.OnClickListener listener) {
+    public MyAlertDialog setNegativeButton(String text, View.OnClickListener listener) {
         setButton(negativeButton, text, listener);
         return this;
     }
@@ -73,9 +73,5 @@ public class d_2 extends Dialog {
                 listener.onClick(v);
             }
         });
-    }
-
-    public void b() {
-        show();
     }
 }
