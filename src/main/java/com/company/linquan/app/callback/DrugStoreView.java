@@ -13,5 +13,5 @@ public interface DrugStoreView extends BaseView {
     /**
      * Drug takings arrive through a callback separate from the store list.
      */
-    void showDrugTakings(ArrayList<DrugTakingBean> drugTakingList1);
+    void showDrugTakings(ArrayList<DrugTakingBean> list);
 }

@@ -11,7 +11,7 @@ public interface DutyView extends BaseView {
     /**
      * Duty doctors are DoctorBean items; dates arrive through showDutyDates.
      */
-    void showDutyDoctors(ArrayList<DoctorBean> serverGetFriendsResultBeanOk2);
+    void showDutyDoctors(ArrayList<DoctorBean> list);
 
     void showDutyDates(ArrayList<DutyDateBean> list);
 

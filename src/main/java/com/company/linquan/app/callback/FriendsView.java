@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public interface FriendsView extends BaseView {
 
-    void reloadList(ArrayList<FriendsBean> serverGetFriendsResultBeanOk);
+    void reloadList(ArrayList<FriendsBean> list);
 
     /**
      * showEmpty takes no data; reloadList carries the FriendsBean list.

@@ -43,12 +43,12 @@ public class HomeMenuPresenter implements HomeMenuContract {
         // added after this line go out unsigned.
         map.put("sign", SignUtil.getSign(map));
         // Round-trips the map through fastjson to get the JSON body string.
-        JSONObject obj = JSONObject.parseObject(JSONObject.toJSONString(map));
+        JSONObject json = JSONObject.parseObject(JSONObject.toJSONString(map));
 
         // The request runs on the io scheduler and results come back on the main thread, where the
         // subscriber touches the view.
         HttpApi.
-                onlineEducation(RequestBody.create(MediaType.parse("application/json"), obj.toString())).
+                onlineEducation(RequestBody.create(MediaType.parse("application/json"), json.toString())).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new OnlineStudySubscriber(this));

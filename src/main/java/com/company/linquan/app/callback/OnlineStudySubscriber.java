@@ -12,14 +12,14 @@ class OnlineStudySubscriber extends Subscriber<JSONOnlineStudy> {
         this.presenter = presenter;
     }
 
-    @Override public void onNext(JSONOnlineStudy obj) {
+    @Override public void onNext(JSONOnlineStudy reply) {
         Log.i("onNext", "onNext");
         // Code "1" passes the sign to the view. Any other code, null included, shows the message
         // box text.
-        if ("1".equals(obj.getCode()))
-            presenter.view.handleSign(obj.getSign());
+        if ("1".equals(reply.getCode()))
+            presenter.view.handleSign(reply.getSign());
         else
-            presenter.view.showToast(obj.getMsgBox());
+            presenter.view.showToast(reply.getMsgBox());
     }
 
     @Override public void onCompleted() {

@@ -53,20 +53,20 @@ class WorkMenuClickListener implements WorkFragment.OnItemClickListener {
             // string extra, "1" here and "2" in item 3.
             case 2:
                 if ("1".equals(PrefUtils.getString(fragment.getActivity(), AppConstants.SP_FILE, AppConstants.IS_REAL_NAME))) {
-                    Intent intent1 = new Intent();
-                    intent1.setClass(fragment.getActivity(), WorkVoiceActivity.class);
-                    intent1.putExtra("selectType", "1");
-                    fragment.startActivity(intent1);
+                    Intent intent = new Intent();
+                    intent.setClass(fragment.getActivity(), WorkVoiceActivity.class);
+                    intent.putExtra("selectType", "1");
+                    fragment.startActivity(intent);
                 } else {
                     fragment.showToast("请先进行实名认证");
                 }
                 break;
             case 3:
                 if ("1".equals(PrefUtils.getString(fragment.getActivity(), AppConstants.SP_FILE, AppConstants.IS_REAL_NAME))) {
-                    Intent intent2 = new Intent();
-                    intent2.setClass(fragment.getActivity(), WorkVoiceActivity.class);
-                    intent2.putExtra("selectType", "2");
-                    fragment.startActivity(intent2);
+                    Intent intent = new Intent();
+                    intent.setClass(fragment.getActivity(), WorkVoiceActivity.class);
+                    intent.putExtra("selectType", "2");
+                    fragment.startActivity(intent);
                 } else {
                     fragment.showToast("请先进行实名认证");
                 }

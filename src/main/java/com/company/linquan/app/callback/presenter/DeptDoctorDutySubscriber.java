@@ -15,11 +15,11 @@ class DeptDoctorDutySubscriber extends rx.Subscriber<JSONDeptWorkSchedualSituati
     }
 
     @Override
-    public void onNext(JSONDeptWorkSchedualSituation doctor) {
-        if ("1".equals(doctor.getCode())) {
-            presenter.view.showDoctorPage(doctor.getTable());
+    public void onNext(JSONDeptWorkSchedualSituation situation) {
+        if ("1".equals(situation.getCode())) {
+            presenter.view.showDoctorPage(situation.getTable());
         } else {
-            presenter.view.showToast(doctor.getMsgBox());
+            presenter.view.showToast(situation.getMsgBox());
         }
     }
 

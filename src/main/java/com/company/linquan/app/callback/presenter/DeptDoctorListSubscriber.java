@@ -15,11 +15,11 @@ class DeptDoctorListSubscriber extends rx.Subscriber<JSONDoctor> {
     }
 
     @Override
-    public void onNext(JSONDoctor doctor) {
-        if ("1".equals(doctor.getCode())) {
-            presenter.view.showDoctors(doctor.getTable());
+    public void onNext(JSONDoctor doctors) {
+        if ("1".equals(doctors.getCode())) {
+            presenter.view.showDoctors(doctors.getTable());
         } else {
-            presenter.view.showToast(doctor.getMsgBox());
+            presenter.view.showToast(doctors.getMsgBox());
         }
     }
 

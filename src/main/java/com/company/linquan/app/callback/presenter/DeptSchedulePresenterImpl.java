@@ -33,7 +33,6 @@ public class DeptSchedulePresenterImpl implements CommonContract {
     // The doctor and workstation ids come from stored preferences, so callers pass only the time
     // range.
     args.put("doctorId", PrefUtils.getString(view.getContext(), AppConstants.PREF_NAME, AppConstants.KEY_DOCTOR_ID));
-    String deptWorkstationId = PrefUtils.getString(view.getContext(), AppConstants.PREF_NAME, AppConstants.KEY_DEPT_WORKSTATION_ID);
     args.put("deptWorkstationId", PrefUtils.getString(view.getContext(), AppConstants.PREF_NAME, AppConstants.KEY_DEPT_WORKSTATION_ID));
     args.put("startTime", beginTime);
     args.put("endTime", endTime);

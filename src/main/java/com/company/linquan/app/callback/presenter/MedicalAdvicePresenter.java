@@ -62,6 +62,6 @@ public class MedicalAdvicePresenter implements MedicalAdviceContract {
         HttpApi.findMedicalAdviceInfo(RequestBody.create(MediaType.parse("application/json"),jsonObject.toString()))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new AdviceInfoSubscriber(MedicalAdvicePresenter.this));
+                .subscribe(new AdviceInfoSubscriber(this));
     }
 }

@@ -23,12 +23,12 @@ public class PrivateDoctorRecordPresenter implements PrivateRecordContract {
     }
 
     @Override
-    public void loadRecordInfo(int i) {
+    public void loadRecordInfo(int page) {
         Map<String,String> map = new HashMap<>();
         map.put("personID", PrefUtils.getString(view.getContext(), AppConstants.PREF_NAME,AppConstants.USER_ID));
         // currPage is the page number as text, so 1 becomes "1". It is signed together with
         // personID.
-        map.put("currPage", "" + i);
+        map.put("currPage", "" + page);
         map.put("sign", SignUtil.getSign(map));
         HttpApi.getPrivateDoctorRecordInfo(map.get("personID"), map.get("currPage"), map.get("sign"))
                 .subscribeOn(rx.schedulers.Schedulers.io())//定义应该在哪个线程发出
