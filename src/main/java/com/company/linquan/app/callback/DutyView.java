@@ -15,5 +15,5 @@ public interface DutyView extends BaseView {
 
     void showDutyDates(ArrayList<DutyDateBean> list);
 
-    void hideLoading();
+    void reload();
 }

@@ -16,7 +16,7 @@ class RemoveDutySubscriber extends rx.Subscriber<JSONBean> {
     public void onNext(JSONBean reply) {
         presenter.view.showToast(reply.getMsgBox());
         if ("1".equals(reply.getCode())) {
-            presenter.view.hideLoading();
+            presenter.view.reload();
         }
     }
 

@@ -207,7 +207,7 @@ public class AddDocOnDutyActivity extends BaseActivity implements DutyView, View
    }
 
    @Override
-   public void hideLoading() {
+   public void reload() {
    }
 
    @Override

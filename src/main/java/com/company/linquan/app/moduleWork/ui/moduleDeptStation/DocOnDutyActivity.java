@@ -188,7 +188,7 @@ public class DocOnDutyActivity extends BaseActivity implements DutyView,View.OnC
     }
 
     @Override
-    public void hideLoading() {
+    public void reload() {
         // Each call requests the duty list again for the current range.
         getData();
     }
