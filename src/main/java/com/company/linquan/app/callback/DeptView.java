@@ -12,7 +12,7 @@ public interface DeptView extends BaseView {
     void showSelectDataPicker(ArrayList<SelectDataBean> list);
 
     /** 科室列表 (getMyname, getId) */
-    void showDoctorPicker(ArrayList<DoctorBean> list);
+    void showDeptPicker(ArrayList<DoctorBean> list);
 
     /** 绑定或解绑成功后重新加载 */
     void reload();

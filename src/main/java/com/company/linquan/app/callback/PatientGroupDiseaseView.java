@@ -7,7 +7,7 @@ import com.company.linquan.app.http.JSONBean;
 
 import java.util.ArrayList;
 
-public interface PatientGroupView2 extends BaseView {
+public interface PatientGroupDiseaseView extends BaseView {
 
     /**
      * Gets the whole JSONBean; diseases and group diseases arrive as separate lists.

@@ -15,7 +15,7 @@ class DeptListSubscriber extends rx.Subscriber<JSONDoctor> {
     @Override
     public void onNext(JSONDoctor reply) {
         if ("1".equals(reply.getCode())) {
-            presenter.view.showDoctorPicker(reply.getTable());
+            presenter.view.showDeptPicker(reply.getTable());
         } else {
             presenter.view.showToast(reply.getMsgBox());
         }

@@ -278,7 +278,7 @@ public class DocBindActivity extends BaseActivity implements DeptView, View.OnCl
     }
 
     @Override
-    public void showDoctorPicker(final ArrayList<DoctorBean> doctorList) {
+    public void showDeptPicker(final ArrayList<DoctorBean> doctorList) {
 
         List<String> doctorNameList = new ArrayList<String>();
         for (int i = 0; i < doctorList.size(); i++) {
