@@ -11,9 +11,9 @@ public interface DutyView extends BaseView {
     /**
      * Duty doctors are DoctorBean items; dates arrive through showDutyDates.
      */
-    void showDutyDoctors(ArrayList<DoctorBean> serverGetFriendsResultBeanOk2);
+    void showDutyDoctors(ArrayList<DoctorBean> list);
 
     void showDutyDates(ArrayList<DutyDateBean> list);
 
-    void hideLoading();
+    void reload();
 }
