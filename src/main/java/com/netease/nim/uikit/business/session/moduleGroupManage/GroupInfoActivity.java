@@ -61,7 +61,7 @@ public class GroupInfoActivity extends AppCompatActivity implements WorkInterfac
     final static int CHANGE = 5;//转让群主身份
     final static int ANNOUNCEMENT = 6;//修改群公告
 
-    int sw;
+    int screenWidth;
 
     private void getData(){
         presenter.getGroupInfo(groupId);
@@ -87,7 +87,7 @@ public class GroupInfoActivity extends AppCompatActivity implements WorkInterfac
         mDialog = new Dialog(GroupInfoActivity.this, R.style.custom_dialog);
         mDialogContentView = LayoutInflater.from(GroupInfoActivity.this).inflate(R.layout.nim_dialog_show_confirm_exit_team, null);
         // Screen width in pixels, used to size avatars in the grid.
-        sw = getContext().getResources().getDisplayMetrics().widthPixels;
+        screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
         presenter = new GroupInfoPresenterImp(this);
         recordRecycler = findViewById(R.id.recycler_view);
         recordRecycler.setLayoutManager(new GridLayoutManager(this, 5, GridLayoutManager.VERTICAL, false));
@@ -165,11 +165,11 @@ public class GroupInfoActivity extends AppCompatActivity implements WorkInterfac
 
                         break;
                     case "删除":
-                        Intent intent3 = new Intent();
-                        intent3.setClass(GroupInfoActivity.this, SelectDocActivity.class);
-                        intent3.putExtra("groupId", groupId);
-                        intent3.putExtra("type","del");
-                        startActivityForResult(intent3,DEL);
+                        Intent deleteIntent = new Intent();
+                        deleteIntent.setClass(GroupInfoActivity.this, SelectDocActivity.class);
+                        deleteIntent.putExtra("groupId", groupId);
+                        deleteIntent.putExtra("type","del");
+                        startActivityForResult(deleteIntent,DEL);
                 
                         break;
                 }
@@ -232,7 +232,7 @@ public class GroupInfoActivity extends AppCompatActivity implements WorkInterfac
         // Request codes 1..6 match ADD..ANNOUNCEMENT. Any of them refetches everything, whatever
         // the result code. array gets a fresh list first because reloadMemberList appends; reusing
         // the old one would duplicate every tile.
-        if (requestCode == 1 || requestCode == 2 || requestCode == 3 || requestCode == 4 || requestCode == 5 || requestCode == 6) {
+        if (requestCode == ADD || requestCode == DEL || requestCode == GROUP_NAME || requestCode == UPDATE_NAME || requestCode == CHANGE || requestCode == ANNOUNCEMENT) {
             array = new ArrayList<>();
             getData();
         }
@@ -434,8 +434,8 @@ public class GroupInfoActivity extends AppCompatActivity implements WorkInterfac
             }
 
             // Avatar size scales 80 px on a 720-px-wide screen to the real width: 1080 px gives
-            // 120 px. sw is read in initView, so it is set before any binding.
-            int wh = sw * 80 / 720;
+            // 120 px. screenWidth is read in initView, so it is set before any binding.
+            int wh = screenWidth * 80 / 720;
             Glide.with(getContext()).load(item.getHeadUrl()).apply(new RequestOptions()
                     .override(wh, wh)
                     .centerCrop())
