@@ -70,7 +70,7 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
     private ArrayList<GroupMemberBean> docArraySelected;
     private ArrayList<GroupMemberBean> patArraySelected;
     private ArrayList<GroupMemberBean> allArraySelected;
-    int sw;
+    int screenWidth;
     private String groupId = "";
     private String selectType = "1";
     private String deptId;
@@ -80,7 +80,7 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
     private String tId = "";
     private View mDialogContentView;
     private Dialog mDialog;
-    private View mDialogContentView2;
+    private View mDelDialogContentView;
 
     private SelectDoctorPresenterImp presenter;
     private Dialog myDialog;
@@ -168,7 +168,7 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
         // view.
         mDialog = new Dialog(this,R.style.custom_dialog);
         mDialogContentView = LayoutInflater.from(this).inflate(R.layout.nim_dialog_show_confirm_create_team, null);
-        mDialogContentView2 = LayoutInflater.from(this).inflate(R.layout.nim_dialog_show_confirm_exit_team, null);
+        mDelDialogContentView = LayoutInflater.from(this).inflate(R.layout.nim_dialog_show_confirm_exit_team, null);
         searchBar = (NimSearchBar) findViewById(R.id.select_search);
         searchBar.setLayoutStyle(R.drawable.shape_search_bar_style);
         selDocLL = (LinearLayout) findViewById(R.id.select_doc);
@@ -202,7 +202,7 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
         presenter = new SelectDoctorPresenterImp(this);
 
         // Screen width in pixels, used by both adapters to size avatars.
-        sw = getContext().getResources().getDisplayMetrics().widthPixels;
+        screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
         docArraySelected = new ArrayList<>();
         patArraySelected = new ArrayList<>();
         docList = new ArrayList<>();
@@ -402,7 +402,7 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
                 // after scrolling stops, the last movement was downward, and lastVisibleItem is
                 // within two rows of totalItemCount. For example, with 20 rows loaded, it fires
                 // when lastVisibleItem is 18 or 19.
-                if (newState == 0 && lastVisibleItem >= totalItemCount - 2 && isSlidingToLast) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem >= totalItemCount - 2 && isSlidingToLast) {
                     page++;
                     setData();
                 }
@@ -432,7 +432,7 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int lastVisibleItem = manager.findLastVisibleItemPosition();
                 int totalItemCount = manager.getItemCount();
-                if (newState == 0 && lastVisibleItem >= totalItemCount - 2 && isSlidingToLast) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem >= totalItemCount - 2 && isSlidingToLast) {
                     page++;
                     setData();
                 }
@@ -485,18 +485,18 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
      * Delete confirmation dialog, with txt used as its title.
      */
     private void showDelConfirmDialog(String txt,View.OnClickListener listener){
-        TextView titleTV = (TextView) mDialogContentView2.findViewById(R.id.title);
-        TextView confirmTV = (TextView) mDialogContentView2.findViewById(R.id.positiveButton);
+        TextView titleTV = (TextView) mDelDialogContentView.findViewById(R.id.title);
+        TextView confirmTV = (TextView) mDelDialogContentView.findViewById(R.id.positiveButton);
         confirmTV.setOnClickListener(listener);
         titleTV.setText(txt);
-        TextView cancelTV = (TextView) mDialogContentView2.findViewById(R.id.negativeButton);
+        TextView cancelTV = (TextView) mDelDialogContentView.findViewById(R.id.negativeButton);
         cancelTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mDialog.dismiss();
             }
         });
-        mDialog.setContentView(mDialogContentView2);
+        mDialog.setContentView(mDelDialogContentView);
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.setCancelable(true);
         mDialog.getWindow().setGravity(Gravity.CENTER);
@@ -951,7 +951,7 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
             }
             // Avatars are 118/720 of the screen width, square and center-cropped. For example,
             // 1080 px gives 177 px.
-            int width = sw * 118 / 720;
+            int width = screenWidth * 118 / 720;
             int height = width;
             String headURL = "";
             if (!"".equals(bean.getHeadUrl())) {
@@ -986,8 +986,7 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.nim_list_item_select_doc, parent, false);
-            DocViewHolder docViewHolder = new DocViewHolder(view, onItemClickListener);
-            return docViewHolder;
+            return new DocViewHolder(view, onItemClickListener);
         }
 
         /**
@@ -1046,7 +1045,7 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
             if (bean == null) {
                 return;
             }
-            int width = sw * 118 / 720;
+            int width = screenWidth * 118 / 720;
             int height = width;
             String headURL = "";
             if (!"".equals(bean.getHeadUrl())) {
@@ -1089,8 +1088,7 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.nim_list_item_select_pat, parent, false);
-            PatViewHolder patViewHolder = new PatViewHolder(view, onItemClickListener);
-            return patViewHolder;
+            return new PatViewHolder(view, onItemClickListener);
         }
 
         public void setList(ArrayList<GroupMemberBean> list) {
