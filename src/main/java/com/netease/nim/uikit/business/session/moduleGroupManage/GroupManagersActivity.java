@@ -122,13 +122,13 @@ public class GroupManagersActivity extends AppCompatActivity implements WorkInte
                 }
                 switch (code){
                     case ADD:
-                        Intent intent1 = new Intent();
-                        intent1.setClass(GroupManagersActivity.this, AddManagerActivity.class);
-                        intent1.putExtra("groupId", groupId);
-                        intent1.putExtra("type", "add");
+                        Intent addIntent = new Intent();
+                        addIntent.setClass(GroupManagersActivity.this, AddManagerActivity.class);
+                        addIntent.putExtra("groupId", groupId);
+                        addIntent.putExtra("type", "add");
                         // The request code comes back in onActivityResult, which reloads the list
                         // only on RESULT_OK.
-                        startActivityForResult(intent1, ADD);
+                        startActivityForResult(addIntent, ADD);
                         break;
                     case DEL:
                         Intent intent = new Intent();
@@ -142,15 +142,15 @@ public class GroupManagersActivity extends AppCompatActivity implements WorkInte
         });
     }
     /**
-     * msg becomes the title and on handles the confirm button, while cancel only dismisses. A
-     * touch outside does not close the dialog, but the back key does. Width is 85% of the screen,
-     * e.g. 1080 px gives 918 px.
+     * msg becomes the title and confirmListener handles the confirm button, while cancel only
+     * dismisses. A touch outside does not close the dialog, but the back key does. Width is 85% of
+     * the screen, e.g. 1080 px gives 918 px.
      */
-    private void showConfirmDialog(String msg, View.OnClickListener on) {
+    private void showConfirmDialog(String msg, View.OnClickListener confirmListener) {
         TextView title = mDialogContentView.findViewById(R.id.title);
         title.setText(msg);
         TextView confirm = mDialogContentView.findViewById(R.id.positiveButton);
-        confirm.setOnClickListener(on);
+        confirm.setOnClickListener(confirmListener);
         TextView cancel = mDialogContentView.findViewById(R.id.negativeButton);
 
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -167,9 +167,9 @@ public class GroupManagersActivity extends AppCompatActivity implements WorkInte
         /**
          *将对话框的宽度按屏幕宽度的百分比设置
          */
-        WindowManager.LayoutParams p = mDialog.getWindow().getAttributes(); //获取对话框当前的参数值
-        p.width = (int) (getResources().getDisplayMetrics().widthPixels*0.85); //宽度设置为屏幕的0.85
-        mDialog.getWindow().setAttributes(p); //设置生效
+        WindowManager.LayoutParams params = mDialog.getWindow().getAttributes(); //获取对话框当前的参数值
+        params.width = (int) (getResources().getDisplayMetrics().widthPixels*0.85); //宽度设置为屏幕的0.85
+        mDialog.getWindow().setAttributes(params); //设置生效
 
         mDialog.show();
         mDialog.getWindow().setWindowAnimations(R.style.anim_dialog);
@@ -315,10 +315,10 @@ public class GroupManagersActivity extends AppCompatActivity implements WorkInte
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View inflate = LayoutInflater.from(mContext).inflate(R.layout.nim_list_item_group_member, parent, false);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.nim_list_item_group_member, parent, false);
             // Each holder keeps the listener it had when it was created. This works because
             // setListener runs in onCreate, before any data arrives.
-            return new RecordViewHolder(inflate, onItemClickListener);
+            return new RecordViewHolder(view, onItemClickListener);
         }
 
         private void setOnItemClickListener(OnItemClick listener) {
