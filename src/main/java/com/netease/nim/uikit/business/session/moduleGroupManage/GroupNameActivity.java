@@ -59,7 +59,7 @@ public class GroupNameActivity extends AppCompatActivity implements WorkInterfac
     int screenWidth;
 
     private NewRoundImageView imageView;
-    private NimDelEditText myName;
+    private NimDelEditText nameET;
     private TextView nameTV, contentTV, confirmTV;
     private void initView() {
         screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
@@ -70,16 +70,16 @@ public class GroupNameActivity extends AppCompatActivity implements WorkInterfac
             int length = (screenWidth * 80) / 720;
             Glide.with(getContext()).load(getIntent().getExtras().getString("headUrl")).apply(new RequestOptions().override(length, length).centerCrop()).into(imageView);
         }
-        myName = (NimDelEditText) findViewById(R.id.group_name);
-        myName.setText(getIntent().getExtras().getString("name"));
+        nameET = (NimDelEditText) findViewById(R.id.group_name);
+        nameET.setText(getIntent().getExtras().getString("name"));
         confirmTV = (TextView) findViewById(R.id.confirm_btn);
         confirmTV.setOnClickListener(this);
-        myName.setOnEditTextDataChanged(new NimDelEditText.OnEditTextDataChanged() {
+        nameET.setOnEditTextDataChanged(new NimDelEditText.OnEditTextDataChanged() {
             @Override
             public void onTextChanged() {
                 // If the text matches the starting name, the button keeps its current style. An
                 // emptied field turns it grey through onTextIsEmpty.
-                if(myName.getText().equals(getIntent().getExtras().getString("name"))){
+                if(nameET.getText().equals(getIntent().getExtras().getString("name"))){
                     return;
                 }
                 confirmTV.setBackground(getResources().getDrawable(R.drawable.nim_shape_base_btn_style));
@@ -97,19 +97,19 @@ public class GroupNameActivity extends AppCompatActivity implements WorkInterfac
         if(v.getId() == R.id.confirm_btn){
             // Confirm does nothing when the text still equals the starting "name" extra. Empty
             // text shows a toast and sends no request.
-            if(myName.getText().equals(getIntent().getExtras().getString("name"))){
+            if(nameET.getText().equals(getIntent().getExtras().getString("name"))){
                 return;
             }
-            if(TextUtils.isEmpty(myName.getText())){
+            if(TextUtils.isEmpty(nameET.getText())){
                 showToast("请输入名称");
                 return;
             }
             if(getIntent().getExtras().getString("type").equals("myName")){
                 // Both branches send the "groupId" extra with the edited text. The presenter's
                 // reply comes back through the interface callbacks below.
-                presenter.updateMyName(getIntent().getExtras().getString("groupId"), myName.getText());
+                presenter.updateMyName(getIntent().getExtras().getString("groupId"), nameET.getText());
             }else{
-                presenter.updateTeamName(getIntent().getExtras().getString("groupId"), myName.getText());
+                presenter.updateTeamName(getIntent().getExtras().getString("groupId"), nameET.getText());
             }
         }
     }
