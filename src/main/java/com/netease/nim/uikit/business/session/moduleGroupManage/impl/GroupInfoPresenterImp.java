@@ -48,13 +48,13 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
      * the string-only requests use getSign2.
      */
     @Override
-    public void addMember(String id, List<String> medId) {
+    public void addMember(String id, List<String> memberIds) {
         // The dialog opened here is closed only by onCompleted or onError below.
         view.showDialog();
-        // medId must not be null, since the loop reads it directly. An empty list still sends a
+        // memberIds must not be null, since the loop reads it directly. An empty list still sends a
         // request with an empty ids array.
         JSONArray ids = new JSONArray();
-        for (String s : medId) {
+        for (String s : memberIds) {
             ids.add(s);
         }
         Map<String, Object> map = new HashMap<>();
@@ -100,17 +100,17 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
 
     /**
      * Transfers ownership of the group. It sends the current user's doctor id and account id as
-     * the owner, plus docId as memberId and docName as memberAccount.
+     * the owner, plus memberId and memberAccount.
      */
     @Override
-    public void changeOwner(String id, String docId, String docName) {
+    public void changeOwner(String id, String memberId, String memberAccount) {
         view.showDialog();
         Map<String, String> map = new HashMap<>();
         map.put("groupId", id);
         map.put("ownerId", VisitInfomation.getInstance().getDoctorId());
         map.put("ownerAccount", VisitInfomation.getInstance().getAccountID());
-        map.put("memberId", docId);
-        map.put("memberAccount", docName);
+        map.put("memberId", memberId);
+        map.put("memberAccount", memberAccount);
         map.put("sign", ToolUtil.getSign2(map));
         JSONObject json = JSONObject.parseObject(JSONObject.toJSONString(map));
         HttpApi.changeOwner(RequestBody.create(MediaType.parse("application/json"), json.toString()))
@@ -147,12 +147,12 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
      * different endpoint.
      */
     @Override
-    public void deleteMember(String id, List<String> medId) {
+    public void deleteMember(String id, List<String> memberIds) {
         view.showDialog();
-        // As in addMember, a null medId fails in the loop, and an empty list sends an empty ids
+        // As in addMember, a null memberIds fails in the loop, and an empty list sends an empty ids
         // array.
         JSONArray ids = new JSONArray();
-        for (String s : medId) {
+        for (String s : memberIds) {
             ids.add(s);
         }
         Map<String, Object> map = new HashMap<>();
@@ -345,9 +345,9 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
      * sent empty.
      */
     @Override
-    public void getManagerList(String teamid, String name) {
+    public void getManagerList(String teamId, String name) {
         Map<String, String> map = new HashMap<>();
-        map.put("groupId", teamid);
+        map.put("groupId", teamId);
         map.put("memberName", name);
         map.put("page", "");
         map.put("pageSize", "");
@@ -386,12 +386,12 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
      * string. The five-argument overload sends the same fields plus memberRole.
      */
     @Override
-    public void getMemberList(String teamId, String nameSearch, String orderType, String page) {
+    public void getMemberList(String teamId, String nameSearch, String memberType, String page) {
         view.showDialog();
         Map<String, String> map = new HashMap<>();
         map.put("groupId", teamId);
         map.put("memberName", nameSearch);
-        map.put("memberType", orderType);
+        map.put("memberType", memberType);
         map.put("page", page);
         map.put("pageSize", "");
         map.put("sign", ToolUtil.getSign2(map));
@@ -470,11 +470,11 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
      * the reverse of updateMyName's order, so callers must pass them this way round.
      */
     @Override
-    public void updateMemberName(String id, String docid, String name) {
+    public void updateMemberName(String memberId, String groupId, String name) {
         view.showDialog();
         Map<String, String> map = new HashMap<>();
-        map.put("memberId", id);
-        map.put("groupId", docid);
+        map.put("memberId", memberId);
+        map.put("groupId", groupId);
         map.put("memberName", name);
         map.put("sign", ToolUtil.getSign2(map));
         JSONObject json = JSONObject.parseObject(JSONObject.toJSONString(map));
@@ -597,13 +597,13 @@ public class GroupInfoPresenterImp implements WorkInterface.GroupInfoPresenterIn
      * Results go to the same reloadMemberList.
      */
     @Override
-    public void getMemberList(String teamId, String nameSearch, String orderType, String role, String page) {
+    public void getMemberList(String teamId, String nameSearch, String memberType, String memberRole, String page) {
         view.showDialog();
         Map<String, String> map = new HashMap<>();
         map.put("groupId", teamId);
         map.put("memberName", nameSearch);
-        map.put("memberType", orderType);
-        map.put("memberRole", role);
+        map.put("memberType", memberType);
+        map.put("memberRole", memberRole);
         map.put("page", page);
         map.put("pageSize", "");
         map.put("sign", ToolUtil.getSign2(map));
