@@ -37,19 +37,19 @@ public class SelectDoctorPresenterImp implements WorkInterface.SelectDoctorPrese
     }
 
     @Override
-    public void getPat(String tid, String key, int position) {
+    public void getPat(String tid, String key, int page) {
         view.showDialog();
         Map<String, String> params = new HashMap();
         params.put("groupId", tid);
         params.put("deptWorkstationId", VisitInfomation.getInstance().getDeptWorkstationId());
         params.put("memberName", key);
-        params.put("page", position + "");
+        params.put("page", page + "");
         // The signature covers exactly the entries present at this point, and "sign" is added
         // after it so it is not part of its own input. A new request field must be put before this
-        // line to be signed. The page goes as a decimal string, e.g. position 2 becomes "2".
+        // line to be signed. The page goes as a decimal string, e.g. page 2 becomes "2".
         String sign = ToolUtil.getSign2(params);
         params.put("sign", sign);
-        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSONObject.parseObject(com.alibaba.fastjson.JSONObject.toJSONString(params));
+        JSONObject jsonObject = JSONObject.parseObject(JSONObject.toJSONString(params));
         HttpApi.findGroupPatient(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -92,16 +92,16 @@ public class SelectDoctorPresenterImp implements WorkInterface.SelectDoctorPrese
      * method does not call showDialog itself.
      */
     @Override
-    public void getDoctor(String tid, String key, int position) {
+    public void getDoctor(String tid, String key, int page) {
         Map<String, String> params = new HashMap();
         params.put("id", VisitInfomation.getInstance().getDoctorId());
         params.put("groupId", tid);
         params.put("deptWorkstationId", VisitInfomation.getInstance().getDeptWorkstationId());
         params.put("memberName", key);
-        params.put("page", position + "");
+        params.put("page", page + "");
         String sign = ToolUtil.getSign2(params);
         params.put("sign", sign);
-        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSONObject.parseObject(com.alibaba.fastjson.JSONObject.toJSONString(params));
+        JSONObject jsonObject = JSONObject.parseObject(JSONObject.toJSONString(params));
         HttpApi.findGroupDoctor(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -188,9 +188,9 @@ public class SelectDoctorPresenterImp implements WorkInterface.SelectDoctorPrese
     }
 
     @Override
-    public void addMember(String tid, ArrayList<GroupMemberBean> accounts) {
+    public void addMember(String tid, ArrayList<GroupMemberBean> members) {
         JSONArray array = new JSONArray();
-        for (GroupMemberBean info : accounts) {
+        for (GroupMemberBean info : members) {
             array.add(info);
         }
         // The body is built first and then copied into params. This makes the sign cover exactly
@@ -253,7 +253,7 @@ public class SelectDoctorPresenterImp implements WorkInterface.SelectDoctorPrese
         map.put("pageSize", "");
         String sign= ToolUtil.getSign2(map);
         map.put("sign", sign);
-        com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSONObject.parseObject(com.alibaba.fastjson.JSONObject.toJSONString(map));
+        JSONObject jsonObject = JSONObject.parseObject(JSONObject.toJSONString(map));
         HttpApi.findGroupMemberList(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -288,21 +288,21 @@ public class SelectDoctorPresenterImp implements WorkInterface.SelectDoctorPrese
     }
 
     @Override
-    public void deleteMember(String tid, List<String> accounts) {
+    public void deleteMember(String tid, List<String> ids) {
         JSONArray array = new JSONArray();
-        for (String info : accounts) {
+        for (String info : ids) {
             array.add(info);
         }
-        Map<String, Object> jsonObject = new HashMap<>();
-        jsonObject.put("groupId", tid);
-        jsonObject.put("ownerId", VisitInfomation.getInstance().getAccountID());
-        jsonObject.put("ids", array);
+        Map<String, Object> map = new HashMap<>();
+        map.put("groupId", tid);
+        map.put("ownerId", VisitInfomation.getInstance().getAccountID());
+        map.put("ids", array);
         // The same map is signed, then gets "sign", and is then serialized whole. Any key added
         // after this line would be sent without being signed.
-        String sign2 = ToolUtil.getSign22(jsonObject);
-        jsonObject.put("sign", sign2);
-        com.alibaba.fastjson.JSONObject object = com.alibaba.fastjson.JSONObject.parseObject(com.alibaba.fastjson.JSONObject.toJSONString(jsonObject));
-        HttpApi.kickGroup(RequestBody.create(MediaType.parse("application/json"), object.toString()))
+        String sign = ToolUtil.getSign22(map);
+        map.put("sign", sign);
+        JSONObject jsonObject = JSONObject.parseObject(JSONObject.toJSONString(map));
+        HttpApi.kickGroup(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<JSONBean>() {
