@@ -76,7 +76,7 @@ public class AdvicePresenterImp implements WorkInterface.AdvicePresenterInterfac
     }
 
     @Override
-    public void getAdviceList(String advice, String page) {
+    public void getAdviceList(String doctorId, String page) {
 
         view.showDialog();
 

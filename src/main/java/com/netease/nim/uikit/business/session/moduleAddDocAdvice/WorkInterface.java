@@ -39,7 +39,7 @@ public interface WorkInterface {
     interface AdvicePresenterInterface {
         void getAdviceDesc(String id);
 
-        void getAdviceList(String advice, String page);
+        void getAdviceList(String doctorId, String page);
     }
 
     interface DocAdviceInterface extends BaseInterface {
