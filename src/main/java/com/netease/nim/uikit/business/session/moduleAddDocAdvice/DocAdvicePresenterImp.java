@@ -20,7 +20,6 @@ import rx.Subscriber;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -39,23 +38,23 @@ public class DocAdvicePresenterImp implements WorkInterface.DocAdvicePresenterIn
 
     @Override
     public void addMedicalAdvice(final String patientId, final String visitId, final String regId, final String regTableId, final String doctorId, final String itemId, final String specId, final String itemNum, final String remarks, final String executeTimeStr) {
-        Map<String, String> map1 = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
 
-        map1.put("patientId", patientId);
-        map1.put("visitId", visitId);
-        map1.put("regId", regId);
-        map1.put("regTableId", regTableId);
-        map1.put("doctorId", doctorId);
-        map1.put("itemId", itemId);
-        map1.put("specId", specId);
-        map1.put("itemNum", itemNum);
-        map1.put("remarks", remarks);
-        map1.put("executeTimeStr", executeTimeStr);
+        params.put("patientId", patientId);
+        params.put("visitId", visitId);
+        params.put("regId", regId);
+        params.put("regTableId", regTableId);
+        params.put("doctorId", doctorId);
+        params.put("itemId", itemId);
+        params.put("specId", specId);
+        params.put("itemNum", itemNum);
+        params.put("remarks", remarks);
+        params.put("executeTimeStr", executeTimeStr);
         // sign is put last, so the map given to getSign2 holds every other field but not sign
         // itself. A field put after this line would not be in what was signed.
-        map1.put("sign", ToolUtil.getSign2(map1));
+        params.put("sign", ToolUtil.getSign2(params));
 
-        JSONObject jsonObject = JSONObject.parseObject(JSONObject.toJSONString(map1));
+        JSONObject jsonObject = JSONObject.parseObject(JSONObject.toJSONString(params));
         MediaType JSON = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(JSON, jsonObject.toString());
 
@@ -92,13 +91,13 @@ public class DocAdvicePresenterImp implements WorkInterface.DocAdvicePresenterIn
 
     @Override
     public void checkByItemRepeat(String itemId, String regId) {
-        Map<String, String> map1 = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
 
-        map1.put("itemId", itemId);
-        map1.put("regId", regId);
-        map1.put("sign", ToolUtil.getSign2(map1));
+        params.put("itemId", itemId);
+        params.put("regId", regId);
+        params.put("sign", ToolUtil.getSign2(params));
 
-        JSONObject jsonObject = JSONObject.parseObject(JSONObject.toJSONString(map1));
+        JSONObject jsonObject = JSONObject.parseObject(JSONObject.toJSONString(params));
         MediaType JSON = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(JSON, jsonObject.toString());
 
@@ -150,12 +149,12 @@ public class DocAdvicePresenterImp implements WorkInterface.DocAdvicePresenterIn
 
     @Override
     public void getAdviceItem(String searchValue) {
-        Map<String, String> map1 = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
 
-        map1.put("searchValue", searchValue);
-        map1.put("sign", ToolUtil.getSign2(map1));
+        params.put("searchValue", searchValue);
+        params.put("sign", ToolUtil.getSign2(params));
 
-        JSONObject jsonObject = JSONObject.parseObject(JSONObject.toJSONString(map1));
+        JSONObject jsonObject = JSONObject.parseObject(JSONObject.toJSONString(params));
         MediaType JSON = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(JSON, jsonObject.toString());
 
@@ -189,12 +188,12 @@ public class DocAdvicePresenterImp implements WorkInterface.DocAdvicePresenterIn
 
     @Override
     public void getSpecimen(String lisItemCode) {
-        Map<String, String> map1 = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
 
-        map1.put("lisItemCode", lisItemCode);
-        map1.put("sign", ToolUtil.getSign2(map1));
+        params.put("lisItemCode", lisItemCode);
+        params.put("sign", ToolUtil.getSign2(params));
 
-        JSONObject jsonObject = JSONObject.parseObject(JSONObject.toJSONString(map1));
+        JSONObject jsonObject = JSONObject.parseObject(JSONObject.toJSONString(params));
         MediaType JSON = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(JSON, jsonObject.toString());
 
@@ -245,8 +244,7 @@ public class DocAdvicePresenterImp implements WorkInterface.DocAdvicePresenterIn
         // The entries are copied before sign is put, so the signed map holds the visit fields and
         // itemArray but not sign.
         Map map = new HashMap<>();
-        Set<Map.Entry<String, Object>> stringObjectEntrySet = jsonObject.entrySet();
-        for (Map.Entry<String, Object> entry : stringObjectEntrySet) {
+        for (Map.Entry<String, Object> entry : jsonObject.entrySet()) {
             map.put(entry.getKey(), entry.getValue());
         }
 
