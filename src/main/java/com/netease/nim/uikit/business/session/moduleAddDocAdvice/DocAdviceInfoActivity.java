@@ -166,7 +166,7 @@ public class DocAdviceInfoActivity extends AppCompatActivity implements WorkInte
     }
 
 
-    private void showDateDialog123() {
+    private void showDateDialog() {
 
         dialog = new c_2(this);
         dialog.a(2);
