@@ -118,11 +118,11 @@ public class HttpApi extends BaseApi {
 
         // 查询医嘱详情
         @POST("clientHospital/checkExamineController/findMedicalAdviceInfo")
-        Observable<JSONAdviceInfo> findMedicalAdviceInfo(@Body RequestBody findDetailByGroupIdMessageJsonObject);
+        Observable<JSONAdviceInfo> findMedicalAdviceInfo(@Body RequestBody findMedicalAdviceInfoJsonObject);
 
         // 查询最新问诊
         @POST("clientHospital/chatRecordController/findNewestIinquiry")
-        Observable<JSONPatient> findNewestIinquiry(@Body RequestBody getPatientsByPatientIdJsonObject);
+        Observable<JSONPatient> findNewestIinquiry(@Body RequestBody findNewestIinquiryJsonObject);
 
         // 查询检查医嘱检查项
         @POST("clientHospital/checkExamineController/findCheckExamineItemList")
@@ -150,7 +150,7 @@ public class HttpApi extends BaseApi {
 
         //查询医嘱页面
         @POST("clientHospital/checkExamineController/findMedicalAdvicePage")
-        Observable<JSONAdvice> findMedicalAdvicePage(@Body RequestBody findMedicalAdviceInfoPageJsonObject);
+        Observable<JSONAdvice> findMedicalAdvicePage(@Body RequestBody findMedicalAdvicePageJsonObject);
 
         //添加群入口
         @POST("clientHospital/groupChatController/addGroupEntry")
@@ -262,12 +262,12 @@ public class HttpApi extends BaseApi {
         return service.createDocPatGroup(createDocPatGroupJsonObject);
     }
 
-    public static Observable<JSONAdviceInfo> findMedicalAdviceInfo(RequestBody findDetailByGroupIdMessageJsonObject) {
-        return service.findMedicalAdviceInfo(findDetailByGroupIdMessageJsonObject);
+    public static Observable<JSONAdviceInfo> findMedicalAdviceInfo(RequestBody findMedicalAdviceInfoJsonObject) {
+        return service.findMedicalAdviceInfo(findMedicalAdviceInfoJsonObject);
     }
 
-    public static Observable<JSONPatient> findNewestIinquiry(RequestBody getPatientsByPatientIdJsonObject) {
-        return service.findNewestIinquiry(getPatientsByPatientIdJsonObject);
+    public static Observable<JSONPatient> findNewestIinquiry(RequestBody findNewestIinquiryJsonObject) {
+        return service.findNewestIinquiry(findNewestIinquiryJsonObject);
     }
 
     public static Observable<JSONCheckExamineList> findCheckExamineItemList(RequestBody findCheckExamineItemListJsonObject) {
@@ -301,8 +301,8 @@ public class HttpApi extends BaseApi {
         return service.findDoctorType(findDoctorTypeJsonObject);
     }
 
-    public static Observable<JSONAdvice> findMedicalAdvicePage(RequestBody findMedicalAdviceInfoPageJsonObject) {
-        return service.findMedicalAdvicePage(findMedicalAdviceInfoPageJsonObject);
+    public static Observable<JSONAdvice> findMedicalAdvicePage(RequestBody findMedicalAdvicePageJsonObject) {
+        return service.findMedicalAdvicePage(findMedicalAdvicePageJsonObject);
     }
 
     public static Observable<JSONBean> addGroupEntry(RequestBody addGroupEntryJsonObject) {
