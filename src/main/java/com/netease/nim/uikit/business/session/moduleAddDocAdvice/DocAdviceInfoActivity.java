@@ -95,9 +95,9 @@ public class DocAdviceInfoActivity extends AppCompatActivity implements WorkInte
 
     private void initHead() {
 
-        RelativeLayout headRL = (RelativeLayout) findViewById(R.id.head_layout);
-        TextView titleTV = (TextView) headRL.findViewById(R.id.head_top_title);
-        ImageView backIV = (ImageView) headRL.findViewById(R.id.head_top_image);
+        RelativeLayout headRL = findViewById(R.id.head_layout);
+        TextView titleTV = headRL.findViewById(R.id.head_top_title);
+        ImageView backIV = headRL.findViewById(R.id.head_top_image);
 
         titleTV.setText("补录医嘱");
 
@@ -132,32 +132,32 @@ public class DocAdviceInfoActivity extends AppCompatActivity implements WorkInte
         presenter = new DocAdvicePresenterImp(this);
 
         //数据初始化
-        patNameTV = (TextView) findViewById(R.id.pat_name);
+        patNameTV = findViewById(R.id.pat_name);
         patNameTV.setText(visitName);
 
-        seekNumTV = (TextView) findViewById(R.id.seek_num);
+        seekNumTV = findViewById(R.id.seek_num);
         seekNumTV.setText(regId);
 
-        adviceItemTV = (TextView) findViewById(R.id.advice_item);
+        adviceItemTV = findViewById(R.id.advice_item);
         adviceItemTV.setText("请选择医嘱项目");
         adviceItemTV.setOnClickListener(this);
 
-        specimenTV = (TextView) findViewById(R.id.specimen);
+        specimenTV = findViewById(R.id.specimen);
         specimenTV.setText("请选择标本");
         specimenTV.setOnClickListener(this);
 
 
-        adviceNumTV = (TextView) findViewById(R.id.advice_num);
+        adviceNumTV = findViewById(R.id.advice_num);
         // Quantity is fixed at 1, matching setItemNum("1") on submit.
         adviceNumTV.setText("1");
 
-        adviceRemarkET = (EditText) findViewById(R.id.advice_remark);
+        adviceRemarkET = findViewById(R.id.advice_remark);
 
-        implementDeptTV = (TextView) findViewById(R.id.implement_dept);
+        implementDeptTV = findViewById(R.id.implement_dept);
         implementDeptTV.setText("请选择医嘱执行科室");
         implementDeptTV.setOnClickListener(this);
 
-        addAdviceTV = (TextView) findViewById(R.id.add_advice);
+        addAdviceTV = findViewById(R.id.add_advice);
         addAdviceTV.setOnClickListener(this);
 
     }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -58,9 +57,9 @@ public class DocAdviceInfotActivity extends AppCompatActivity implements WorkInt
     }
 
     private void initHead() {
-        RelativeLayout headLayout = (RelativeLayout) this.findViewById(R.id.head_layout);
+        RelativeLayout headLayout = this.findViewById(R.id.head_layout);
         ((TextView) headLayout.findViewById(R.id.head_top_title)).setText("补录医嘱记录详情");
-        ((ImageView) headLayout.findViewById(R.id.head_top_image)).setOnClickListener(
+        headLayout.findViewById(R.id.head_top_image).setOnClickListener(
                 new View.OnClickListener() {
 
                     @Override
@@ -78,10 +77,10 @@ public class DocAdviceInfotActivity extends AppCompatActivity implements WorkInt
         // first.
         presenter = new AdvicePresenterImp(this);
 
-        patNameTV = (TextView) findViewById(R.id.pat_name);
-        seekNumTV = (TextView) findViewById(R.id.seek_num);
+        patNameTV = findViewById(R.id.pat_name);
+        seekNumTV = findViewById(R.id.seek_num);
 
-        recordRecycler = (RecyclerView) findViewById(R.id.advice_item_recycler);
+        recordRecycler = findViewById(R.id.advice_item_recycler);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(DocAdviceInfotActivity.this, LinearLayoutManager.VERTICAL, false);
         recordRecycler.setLayoutManager(linearLayoutManager);
         // The adapter starts on an empty list so getItemCount works before the detail arrives.
@@ -241,13 +240,13 @@ public class DocAdviceInfotActivity extends AppCompatActivity implements WorkInt
             this.onItemClick = listener;
             itemView.setOnClickListener(this);
 
-            adviceItemTV = (TextView) itemView.findViewById(R.id.advice_item);
-            specimenTV = (TextView) itemView.findViewById(R.id.specimen);
-            adviceNumTV = (TextView) itemView.findViewById(R.id.advice_num);
-            adviceRemarkTV = (TextView) itemView.findViewById(R.id.advice_remark);
-            implementDeptTV = (TextView) itemView.findViewById(R.id.implement_dept);
-            implementTimeTV = (TextView) itemView.findViewById(R.id.implement_time);
-            createTimeTV = (TextView) itemView.findViewById(R.id.create_time);
+            adviceItemTV = itemView.findViewById(R.id.advice_item);
+            specimenTV = itemView.findViewById(R.id.specimen);
+            adviceNumTV = itemView.findViewById(R.id.advice_num);
+            adviceRemarkTV = itemView.findViewById(R.id.advice_remark);
+            implementDeptTV = itemView.findViewById(R.id.implement_dept);
+            implementTimeTV = itemView.findViewById(R.id.implement_time);
+            createTimeTV = itemView.findViewById(R.id.create_time);
         }
 
         @Override

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -62,9 +61,9 @@ public class DocAdviceListActivity extends AppCompatActivity implements WorkInte
     }
 
     private void initHead() {
-        RelativeLayout headLayout = (RelativeLayout) this.findViewById(R.id.head_layout);
+        RelativeLayout headLayout = this.findViewById(R.id.head_layout);
         ((TextView) headLayout.findViewById(R.id.head_top_title)).setText("补录医嘱记录");
-        ((ImageView) headLayout.findViewById(R.id.head_top_image)).setOnClickListener(
+        headLayout.findViewById(R.id.head_top_image).setOnClickListener(
                 new View.OnClickListener() {
 
                     @Override
@@ -76,16 +75,16 @@ public class DocAdviceListActivity extends AppCompatActivity implements WorkInte
     }
 
     private void initView() {
-        noRecordLL = (ConstraintLayout) findViewById(R.id.work_doc_no_record_layout);
+        noRecordLL = findViewById(R.id.work_doc_no_record_layout);
 
         screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
 
         presenter = new AdvicePresenterImp(this);
 
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.member_list_refresh);
+        refreshLayout = findViewById(R.id.member_list_refresh);
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.base_red_color));
 
-        recyclerView = (RecyclerView) findViewById(R.id.member_list_recycler);
+        recyclerView = findViewById(R.id.member_list_recycler);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(DocAdviceListActivity.this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter and this activity share one list object, so row positions match the indexes
@@ -310,10 +309,10 @@ public class DocAdviceListActivity extends AppCompatActivity implements WorkInte
             this.onItemClick = listener;
             itemView.setOnClickListener(this);
 
-            implementTimeTV = (TextView) itemView.findViewById(R.id.implement_time);
-            patNameTV = (TextView) itemView.findViewById(R.id.pat_name);
-            seekNumTV = (TextView) itemView.findViewById(R.id.seek_num);
-            adviceItemTV = (TextView) itemView.findViewById(R.id.advice_item);
+            implementTimeTV = itemView.findViewById(R.id.implement_time);
+            patNameTV = itemView.findViewById(R.id.pat_name);
+            seekNumTV = itemView.findViewById(R.id.seek_num);
+            adviceItemTV = itemView.findViewById(R.id.advice_item);
         }
 
         @Override

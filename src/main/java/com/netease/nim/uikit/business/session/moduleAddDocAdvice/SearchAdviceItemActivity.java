@@ -49,7 +49,7 @@ public class SearchAdviceItemActivity extends AppCompatActivity implements WorkI
         regId = getIntent().getStringExtra("regId");
         presenter = new DocAdvicePresenterImp(this);
 
-        searchBar = (NimSearchBar) findViewById(R.id.search_bar);
+        searchBar = findViewById(R.id.search_bar);
         searchBar.setOnEditTextDataChanged(new NimSearchBar.OnEditTextDataChanged() {
             @Override
             public void onTextChanged() {
@@ -63,7 +63,7 @@ public class SearchAdviceItemActivity extends AppCompatActivity implements WorkI
         });
 
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
-        ListView listView = (ListView) findViewById(R.id.advice_item_list);
+        ListView listView = findViewById(R.id.advice_item_list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -60,7 +60,7 @@ public class GroupManagersActivity extends AppCompatActivity implements WorkInte
         // when it calls equals on it.
         groupId = getIntent().getExtras().getString("groupId");
         memberRole = getIntent().getExtras().getString("memberRole");
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.head_layout);
+        RelativeLayout layout = findViewById(R.id.head_layout);
         TextView title = layout.findViewById(R.id.head_top_title);
         title.setText("群管理员");
         ImageView iv = layout.findViewById(R.id.head_top_image);
@@ -84,7 +84,7 @@ public class GroupManagersActivity extends AppCompatActivity implements WorkInte
 
         screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
         presenter = new GroupInfoPresenterImp(this);
-        recordRecycler = (RecyclerView)findViewById(R.id.recycler_view);
+        recordRecycler = findViewById(R.id.recycler_view);
         GridLayoutManager groupLayoutManager = new GridLayoutManager(GroupManagersActivity.this, 5, RecyclerView.VERTICAL, false);
         recordRecycler.setLayoutManager(groupLayoutManager);
 

@@ -37,7 +37,7 @@ public class GroupNameActivity extends AppCompatActivity implements WorkInterfac
 
     // --- 初始化 ---
     private void initHead() {
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.head_layout);
+        RelativeLayout layout = findViewById(R.id.head_layout);
         TextView title = layout.findViewById(R.id.head_top_title);
         // "type" is dereferenced directly, so the extras must contain it. The same holds in
         // initView and onClick.
@@ -64,15 +64,15 @@ public class GroupNameActivity extends AppCompatActivity implements WorkInterfac
     private void initView() {
         screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
         presenter = new GroupInfoPresenterImp(this);
-        imageView = (NewRoundImageView) findViewById(R.id.group_head);
+        imageView = findViewById(R.id.group_head);
         if(getIntent().getExtras().getString("type").equals("myName")){
             // The avatar edge scales 80 px on a 720 px wide screen, e.g. 1080 px gives 120 px.
             int length = (screenWidth * 80) / 720;
             Glide.with(getContext()).load(getIntent().getExtras().getString("headUrl")).apply(new RequestOptions().override(length, length).centerCrop()).into(imageView);
         }
-        nameET = (NimDelEditText) findViewById(R.id.group_name);
+        nameET = findViewById(R.id.group_name);
         nameET.setText(getIntent().getExtras().getString("name"));
-        confirmTV = (TextView) findViewById(R.id.confirm_btn);
+        confirmTV = findViewById(R.id.confirm_btn);
         confirmTV.setOnClickListener(this);
         nameET.setOnEditTextDataChanged(new NimDelEditText.OnEditTextDataChanged() {
             @Override

@@ -38,7 +38,7 @@ public class InviteCodeActivity extends AppCompatActivity implements WorkInterfa
 
     // --- 初始化 ---
     private void initHead() {
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.head_layout);
+        RelativeLayout layout = findViewById(R.id.head_layout);
         // The header is made transparent with a white title and a white back icon, so it sits over
         // this screen's own background.
         layout.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
@@ -64,7 +64,7 @@ public class InviteCodeActivity extends AppCompatActivity implements WorkInterfa
     private void initView() {
         screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
         presenter = new InviteCodePresenterImp(this);
-        imageView = (ImageView) findViewById(R.id.me_image);
+        imageView = findViewById(R.id.me_image);
     }
 
     private void getData() {

@@ -139,8 +139,8 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
     }
 
     private void initHead() {
-        RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.head_layout);
-        TextView titleTV = (TextView) titleLayout.findViewById(R.id.head_top_title);
+        RelativeLayout titleLayout = findViewById(R.id.head_layout);
+        TextView titleTV = titleLayout.findViewById(R.id.head_top_title);
         titleTV.setText("创建群组");
         // Any extras bundle must carry a "type" string, because equals is called on the value of
         // getString directly.
@@ -150,7 +150,7 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
         if (getIntent().getExtras() != null)
             if (getIntent().getExtras().getString("type").equals("del"))
                 titleTV.setText("删除群成员");
-        ImageView backIV = (ImageView)titleLayout.findViewById(R.id.head_top_image);
+        ImageView backIV = titleLayout.findViewById(R.id.head_top_image);
         backIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,27 +169,27 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
         mDialog = new Dialog(this,R.style.custom_dialog);
         mDialogContentView = LayoutInflater.from(this).inflate(R.layout.nim_dialog_show_confirm_create_team, null);
         mDelDialogContentView = LayoutInflater.from(this).inflate(R.layout.nim_dialog_show_confirm_exit_team, null);
-        searchBar = (NimSearchBar) findViewById(R.id.select_search);
+        searchBar = findViewById(R.id.select_search);
         searchBar.setLayoutStyle(R.drawable.shape_search_bar_style);
-        selDocLL = (LinearLayout) findViewById(R.id.select_doc);
+        selDocLL = findViewById(R.id.select_doc);
         // Start on the doctor tab. For the active tab the *_click layout is shown and the plain
         // one hidden. Only the plain layouts take clicks, so the active tab cannot be tapped
         // again.
         selDocLL.setVisibility(View.GONE);
-        selDocClickLL = (LinearLayout) findViewById(R.id.select_doc_click);
+        selDocClickLL = findViewById(R.id.select_doc_click);
         selDocClickLL.setVisibility(View.VISIBLE);
-        selPatLL = (LinearLayout) findViewById(R.id.select_pat);
+        selPatLL = findViewById(R.id.select_pat);
         selPatLL.setVisibility(View.VISIBLE);
-        selPatClickLL = (LinearLayout) findViewById(R.id.select_pat_click);
+        selPatClickLL = findViewById(R.id.select_pat_click);
         selPatClickLL.setVisibility(View.GONE);
 
         selDocLL.setOnClickListener(this);
         selPatLL.setOnClickListener(this);
-        selectAllLL = (LinearLayout) findViewById(R.id.select_all);
-        createGroupLL = (LinearLayout) findViewById(R.id.bind_all);
+        selectAllLL = findViewById(R.id.select_all);
+        createGroupLL = findViewById(R.id.bind_all);
         selectAllLL.setOnClickListener(this);
         createGroupLL.setOnClickListener(this);
-        confirmTV = (TextView) findViewById(R.id.confirm_txt);
+        confirmTV = findViewById(R.id.confirm_txt);
         // Delete mode restyles the submit button red and labels it for removal.
         if (getIntent().getExtras() != null)
             if (getIntent().getExtras().getString("type").equals("del")) {
@@ -197,7 +197,7 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
                 confirmTV.setText("删除");
             }
 
-        selectAllIV = (ImageView) findViewById(R.id.select);
+        selectAllIV = findViewById(R.id.select);
 
         presenter = new SelectDoctorPresenterImp(this);
 
@@ -207,24 +207,24 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
         patArraySelected = new ArrayList<>();
         docList = new ArrayList<>();
         patList = new ArrayList<>();
-        docRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.doc_refresh);
+        docRefreshLayout = findViewById(R.id.doc_refresh);
         docRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.base_red_color));
-        patRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.pat_refresh);
+        patRefreshLayout = findViewById(R.id.pat_refresh);
         patRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.base_red_color));
 
-        docRecycler = (RecyclerView) findViewById(R.id.doc_recycler);
+        docRecycler = findViewById(R.id.doc_recycler);
         docRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Adapters start bound to docList and patList. setList may later point them at a filtered
         // search list.
         docAdapter = new DocListAdapter(getContext(), docList);
         docRecycler.setAdapter(docAdapter);
         docRecycler.setItemAnimator(new DefaultItemAnimator());
-        patRecycler = (RecyclerView) findViewById(R.id.pat_recycler);
+        patRecycler = findViewById(R.id.pat_recycler);
         patRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         patAdapter = new PatListAdapter(getContext(), patList);
         patRecycler.setAdapter(patAdapter);
         patRecycler.setItemAnimator(new DefaultItemAnimator());
-        noRecordLayout = (ConstraintLayout) findViewById(R.id.work_recipe_no_record_layout);
+        noRecordLayout = findViewById(R.id.work_recipe_no_record_layout);
 
 
     }
@@ -457,11 +457,11 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
      * cancel only dismisses.
      */
     private void showConfirmDialog(View.OnClickListener listener){
-        EditText titleEdt = (EditText) mDialogContentView.findViewById(R.id.message);
-        TextView confirmTV = (TextView) mDialogContentView.findViewById(R.id.positiveButton);
+        EditText titleEdt = mDialogContentView.findViewById(R.id.message);
+        TextView confirmTV = mDialogContentView.findViewById(R.id.positiveButton);
         confirmTV.setOnClickListener(listener);
         titleEdt.setHint("请输入群聊名称");
-        TextView cancelTV = (TextView) mDialogContentView.findViewById(R.id.negativeButton);
+        TextView cancelTV = mDialogContentView.findViewById(R.id.negativeButton);
         cancelTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -485,11 +485,11 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
      * Delete confirmation dialog, with txt used as its title.
      */
     private void showDelConfirmDialog(String txt,View.OnClickListener listener){
-        TextView titleTV = (TextView) mDelDialogContentView.findViewById(R.id.title);
-        TextView confirmTV = (TextView) mDelDialogContentView.findViewById(R.id.positiveButton);
+        TextView titleTV = mDelDialogContentView.findViewById(R.id.title);
+        TextView confirmTV = mDelDialogContentView.findViewById(R.id.positiveButton);
         confirmTV.setOnClickListener(listener);
         titleTV.setText(txt);
-        TextView cancelTV = (TextView) mDelDialogContentView.findViewById(R.id.negativeButton);
+        TextView cancelTV = mDelDialogContentView.findViewById(R.id.negativeButton);
         cancelTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -667,7 +667,7 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
                 showConfirmDialog(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EditText titleEdt  = (EditText) mDialogContentView.findViewById(R.id.message);
+                        EditText titleEdt  = mDialogContentView.findViewById(R.id.message);
                         String message = String.valueOf(titleEdt.getText());
                         // Fewer than two selected beans are rejected before the name is checked.
                         if (allArraySelected.size() < 2){
@@ -1014,11 +1014,11 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
             super(itemView);
             this.onItemClick = onItemClick;
             itemView.setOnClickListener(this);
-            photoIV = (NewRoundImageView) itemView.findViewById(R.id.list_item_photo);
-            selectIV = (ImageView) itemView.findViewById(R.id.list_item_select);
-            nameTV = (TextView) itemView.findViewById(R.id.list_item_name);
-            titleTV = (TextView) itemView.findViewById(R.id.list_item_title);
-            departTV = (TextView) itemView.findViewById(R.id.list_item_depart);
+            photoIV = itemView.findViewById(R.id.list_item_photo);
+            selectIV = itemView.findViewById(R.id.list_item_select);
+            nameTV = itemView.findViewById(R.id.list_item_name);
+            titleTV = itemView.findViewById(R.id.list_item_title);
+            departTV = itemView.findViewById(R.id.list_item_depart);
         }
 
         @Override
@@ -1109,11 +1109,11 @@ public class SelectDocActivity extends AppCompatActivity implements WorkInterfac
             super(itemView);
             this.onItemClick = onItemClick;
             itemView.setOnClickListener(this);
-            patPhotoIV = (NewRoundImageView) itemView.findViewById(R.id.list_item_photo);
-            patSelectIV = (ImageView) itemView.findViewById(R.id.list_item_select);
-            patNameTV = (TextView) itemView.findViewById(R.id.list_item_name);
-            sexTV = (TextView) itemView.findViewById(R.id.list_item_sex);
-            ageTV = (TextView) itemView.findViewById(R.id.list_item_age);
+            patPhotoIV = itemView.findViewById(R.id.list_item_photo);
+            patSelectIV = itemView.findViewById(R.id.list_item_select);
+            patNameTV = itemView.findViewById(R.id.list_item_name);
+            sexTV = itemView.findViewById(R.id.list_item_sex);
+            ageTV = itemView.findViewById(R.id.list_item_age);
         }
 
         @Override
