@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-/** The stub backend's endpoints for the account screens and the settings screens (issues 24, 12). */
+/** The stub backend's endpoints for the account screens and the settings screens. */
 final class AccountEndpoints {
     private static final String USER = "clientHospital/userDoctorInfoController/";
     private static final String SIGN = "clientHospital/doctorSignController/";

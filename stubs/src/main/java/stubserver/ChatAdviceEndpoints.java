@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-/** The stub backend's endpoints for the chat, medical advice and user guides (issues 5, 21, 15). */
+/** The stub backend's endpoints for the chat, medical advice and user guides. */
 final class ChatAdviceEndpoints {
     private static final String CHECK = "clientHospital/checkExamineController/";
     static final String REPEATED = "该医嘱项目已开具，请勿重复开具";

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The stub backend's endpoints for the picture, phone/video, patient and counseling screens (issues 6-9). */
+/** The stub backend's endpoints for the picture, phone/video, patient and counseling screens. */
 final class ConsultEndpoints {
     private static final int PAGE_SIZE = 5;
 

@@ -9,7 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The stub backend's endpoints for duty tasks, the department workstation, doctor binding and doctor duty (issues 16-18).
+ * The stub backend's endpoints for duty tasks, the department workstation, doctor binding and doctor duty.
  * Table "duties": doctorId, deptWorkstationId, startTime, endTime ("yyyy-MM-dd HH:mm"); seed rows hold a dayOffset from
  * today with start and end ("HH:mm") instead, turned into dates by duties(). Table "dutyPatients": dutyId, patientId, time,
  * isReply. 值班情况 (PatientRecordEndpoints) is derived from both tables too.

@@ -20,7 +20,7 @@ import static stubserver.StubBackend.fail;
 import static stubserver.StubBackend.ok;
 
 /**
- * The stub backend's endpoints for group management and group info (issues 22, 23). A group (table
+ * The stub backend's endpoints for group management and group info. A group (table
  * groups; its id is the chat team id) has members (table groupMembers: groupId, memberId = a
  * doctor's or a patient's id, memberRole 1 owner / 2 manager / 3 member, memberName = the name the
  * group shows). A workstation's managers (table workstationManagers) go into every group made there.

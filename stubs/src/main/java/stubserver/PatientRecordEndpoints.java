@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The stub backend's endpoints for the duty situation, patient records and patient management (issues 19, 20). */
+/** The stub backend's endpoints for the duty situation, patient records and patient management. */
 final class PatientRecordEndpoints {
     private static final String DEPT = "clientHospital/deptWorkstationController/";
     private static final String RECORD = "clientHospital/patientRecordController/";

@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-/** The stub backend's endpoints for the surgery, prescription, nurse and in-person screens (issues 10, 11, 13, 14). */
+/** The stub backend's endpoints for the surgery, prescription, nurse and in-person screens. */
 final class ServiceEndpoints {
     private static final String[] OPERATION_STATES = {"", "待审核", "已预约", "已取消", "已拒绝"};
     private static final String[] NURSE_ASK_STATES = {"未开通", "审核中", "已开通"};

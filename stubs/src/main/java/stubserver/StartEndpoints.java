@@ -3,7 +3,7 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-/** The stub backend's endpoints for the start, login, home and work menu (issues 3, 4). */
+/** The stub backend's endpoints for the start, login, home and work menu. */
 final class StartEndpoints {
     private static final String PATH = "clientHospital/userDoctorInfoController/";
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 21: the advice records, their detail, and adding one from the chat. */
+/** The advice records, their detail, and adding one from the chat. */
 public class AdviceTest extends AppTestSupport {
 
     private static List<String> texts(Activity activity) {

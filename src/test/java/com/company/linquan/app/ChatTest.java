@@ -39,7 +39,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5: the session screen with the app's cards, its 补录医嘱 action and the group-info entry. */
+/** The session screen with the app's cards, its 补录医嘱 action and the group-info entry. */
 public class ChatTest extends AppTestSupport {
 
     /** Logs the seed doctor in, to the backend's side and to the chat, as the splash screen does. */

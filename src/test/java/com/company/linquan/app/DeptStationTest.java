@@ -9,7 +9,7 @@ import com.company.linquan.app.moduleWork.ui.moduleDeptStation.DeptStationActivi
 
 import org.junit.Test;
 
-/** 科室工作站 (issue 17): each of the five tiles opens its screen. */
+/** 科室工作站: each of the five tiles opens its screen. */
 public class DeptStationTest extends AppTestSupport {
 
     private static final String SCREENS = "com.company.linquan.app.moduleWork.ui.";

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** 医生绑定 (issue 17): doctors bound and not bound to workstation 1, bound and unbound one by one or in a batch. */
+/** 医生绑定: doctors bound and not bound to workstation 1, bound and unbound one by one or in a batch. */
 @Config(qualifiers = "h800dp")
 public class DocBindTest extends AppTestSupport {
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** 值班任务 (issue 16): the logged-in doctor's own duty grid, its range and the patients of a slot. */
+/** 值班任务: the logged-in doctor's own duty grid, its range and the patients of a slot. */
 public class DocDutyTest extends AppTestSupport {
 
     private WorkDocDutyActivity open() {

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** 医生值班 (issue 18): the workstation's duty grid; deleting, publishing and editing a duty. */
+/** 医生值班: the workstation's duty grid; deleting, publishing and editing a duty. */
 public class DocOnDutyTest extends AppTestSupport {
 
     private DocOnDutyActivity open() {

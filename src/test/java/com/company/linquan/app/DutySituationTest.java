@@ -29,7 +29,7 @@ import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
-/** 值班情况 (issues 19, 29): the duties of workstation 1 (those of 医生值班), its filters, and a doctor's duty patients. */
+/** 值班情况: the duties of workstation 1 (those of 医生值班), its filters, and a doctor's duty patients. */
 public class DutySituationTest extends AppTestSupport {
 
     private OnDutyInfoActivity open() {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** 患者管理 (issue 20): the doctor's consultation and follow-up patients, and his patient groups. */
+/** 患者管理: the doctor's consultation and follow-up patients, and his patient groups. */
 public class PatientManageTest extends AppTestSupport {
 
     private PatientManageActivity open() {

@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** A duty patient's records (issue 19): visits, prescriptions and consultations, and what each opens. */
+/** A duty patient's records: visits, prescriptions and consultations, and what each opens. */
 public class PatientRecordTest extends AppTestSupport {
 
     /** 值班情况 -> 王医生 -> 陈患者 (visit id 101), whose visit tab loads first. */

@@ -21,7 +21,7 @@ import cc.shinichi.library.ImagePreviewActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Issue 15: the guide hub, the three guides, their pictures and links. */
+/** The guide hub, the three guides, their pictures and links. */
 public class UserGuideTest extends AppTestSupport {
     private static final String IMG = "https://files.example/clientHospital/uploadFile/userGuide/AppUserGuideIMG/";
 

@@ -24,7 +24,7 @@ public class HttpApi extends BaseApi {
 
     protected static final HttpApiService service = getRetrofit().create(HttpApiService.class);
 
-    // issues 3, 4: start, home, work menu
+    // start, home, work menu
 
     /**
      * The version check and the login by stored unique id are one request.
@@ -45,7 +45,7 @@ public class HttpApi extends BaseApi {
         return service.onlineEducation(jsonObject);
     }
 
-    // issues 24, 12: account, settings screens
+    // account, settings screens
 
     public static Observable<JSONUploadHead> uploadPicHead(RequestBody personID, MultipartBody.Part headFile) {
         return service.uploadPicHead(personID, headFile);
@@ -95,7 +95,7 @@ public class HttpApi extends BaseApi {
         return service.getOutHospitalInfo(jsonObject);
     }
 
-    // issues 5, 21, 15: chat, medical advice, user guides
+    // chat, medical advice, user guides
 
     public static Observable<JSONAdvice> findMedicalAdvicePage(RequestBody jsonObject) {
         return service.findMedicalAdvicePage(jsonObject);
@@ -105,9 +105,9 @@ public class HttpApi extends BaseApi {
         return service.findMedicalAdviceInfo(jsonObject);
     }
 
-    // issues 22, 23: groups
+    // groups
 
-    // issues 6-9: picture, phone/video, patients, counseling
+    // picture, phone/video, patients, counseling
 
     public static Observable<JSONTable<com.company.linquan.app.bean.PictureFaceBean>> getGraphicInquiryList(RequestBody jsonObject) {
         return service.getGraphicInquiryList(jsonObject);
@@ -149,7 +149,7 @@ public class HttpApi extends BaseApi {
         return service.findCounselorList(jsonObject);
     }
 
-    // issues 10, 11, 13, 14: surgery, prescription, nurse, in-person
+    // surgery, prescription, nurse, in-person
 
     public static Observable<JSONTable<com.company.linquan.app.bean.OperationBean>> findOperationBespeakList(RequestBody jsonObject) {
         return service.findOperationBespeakList(jsonObject);
@@ -211,7 +211,7 @@ public class HttpApi extends BaseApi {
         return service.addFaceDiagnose(personID, faceDate, faceTime, totalNum, sign);
     }
 
-    // issues 16-18: duty tasks, department workstation, doctor duty
+    // duty tasks, department workstation, doctor duty
 
     public static Observable<JSONDeptWorkSchedule> findDeptWorksDutyList(RequestBody body) {
         return service.findDeptWorksDutyList(body);
@@ -253,7 +253,7 @@ public class HttpApi extends BaseApi {
         return service.removeDeptWorksDuty(body);
     }
 
-    // issues 19, 20: duty situation, patient records, patient management
+    // duty situation, patient records, patient management
 
     public static Observable<JSONDeptWorkSchedualSituation> findDeptWorksDutySituation(RequestBody jsonObject) {
         return service.findDeptWorksDutySituation(jsonObject);
@@ -300,7 +300,7 @@ public class HttpApi extends BaseApi {
     }
 
     private interface HttpApiService {
-        // issues 3, 4: start, home, work menu
+        // start, home, work menu
 
         // 根据用户登录id查询医生客户端用户信息
         @POST("clientHospital/userDoctorInfoController/userLoginUniqueId")
@@ -318,7 +318,7 @@ public class HttpApi extends BaseApi {
         @POST("clientHospital/userDoctorInfoController/onlineEducation")
         Observable<JSONOnlineStudy> onlineEducation(@Body RequestBody jsonObject);
 
-        // issues 24, 12: account, settings screens
+        // account, settings screens
 
         @Multipart
         @POST("clientHospital/userDoctorInfoController/uploadPicHead")
@@ -361,16 +361,16 @@ public class HttpApi extends BaseApi {
         @POST("clientHospital/outHospitalController/getOutHospitalInfo")
         Observable<JSONTable<OutHospitalBean>> getOutHospitalInfo(@Body RequestBody jsonObject);
 
-        // issues 5, 21, 15: chat, medical advice, user guides
+        // chat, medical advice, user guides
         @POST("clientHospital/checkExamineController/findMedicalAdvicePage")
         Observable<JSONAdvice> findMedicalAdvicePage(@Body RequestBody jsonObject);
 
         @POST("clientHospital/checkExamineController/findMedicalAdviceInfo")
         Observable<JSONAdviceInfo> findMedicalAdviceInfo(@Body RequestBody jsonObject);
 
-        // issues 22, 23: groups
+        // groups
 
-        // issues 6-9: picture, phone/video, patients, counseling
+        // picture, phone/video, patients, counseling
 
         @POST("clientHospital/graphicInquiryController/getGraphicInquiryList")
         Observable<JSONTable<com.company.linquan.app.bean.PictureFaceBean>> getGraphicInquiryList(@Body RequestBody jsonObject);
@@ -402,7 +402,7 @@ public class HttpApi extends BaseApi {
         @POST("clientHospital/psychologyController/findCounselorList")
         Observable<JSONDoctor> findCounselorList(@Body RequestBody jsonObject);
 
-        // issues 10, 11, 13, 14: surgery, prescription, nurse, in-person
+        // surgery, prescription, nurse, in-person
 
         // 院外手术预约记录
         @POST("clientHospital/operationController/findBespeakList")
@@ -467,7 +467,7 @@ public class HttpApi extends BaseApi {
         @POST("clientHospital/faceDiagnoseController/addFaceDiagnose")
         Observable<JSONBean> addFaceDiagnose(@retrofit2.http.Field("personID") String personID, @retrofit2.http.Field("faceDate") String faceDate, @retrofit2.http.Field("faceTime") String faceTime, @retrofit2.http.Field("totalNum") String totalNum, @retrofit2.http.Field("sign") String sign);
 
-        // issues 16-18: duty tasks, department workstation, doctor duty
+        // duty tasks, department workstation, doctor duty
 
         // 科室工作站值班表（可按医生）
         @POST("clientHospital/deptWorkstationController/findDeptWorksDutyList")
@@ -502,7 +502,7 @@ public class HttpApi extends BaseApi {
         @POST("clientHospital/deptWorkstationController/removeDeptWorksDuty")
         Observable<JSONBean> removeDeptWorksDuty(@Body RequestBody body);
 
-        // issues 19, 20: duty situation, patient records, patient management
+        // duty situation, patient records, patient management
 
         // 值班情况：值班医生及其接诊患者
         @POST("clientHospital/deptWorkstationController/findDeptWorksDutySituation")
