@@ -16,10 +16,10 @@ final class AccountEndpoints {
     private AccountEndpoints() {
     }
 
-    static void register(StubBackend b) {
+    static void register(StubBackend backend) {
         // The avatar file is kept (Base64) in headFiles; its URL becomes the doctor's headUrl. Success is "0" here.
-        b.route(USER + "uploadPicHead", r -> {
-            JSONObject doctor = b.find("doctors", "id", r.get("personID"));
+        backend.route(USER + "uploadPicHead", r -> {
+            JSONObject doctor = backend.find("doctors", "id", r.get("personID"));
             byte[] file = r.files.isEmpty() ? null : r.files.values().iterator().next();
             if (doctor == null || file == null || file.length == 0) {
                 JSONObject reply = StubBackend.fail("头像上传失败");
@@ -29,16 +29,16 @@ final class AccountEndpoints {
             JSONObject stored = new JSONObject();
             stored.put("doctorId", doctor.getString("id"));
             stored.put("content", Base64.getEncoder().encodeToString(file));
-            b.insert("headFiles", stored);
-            String url = "http://127.0.0.1:" + b.port() + "/upload/head/" + stored.getString("id") + ".png";
+            backend.insert("headFiles", stored);
+            String url = "http://127.0.0.1:" + backend.port() + "/upload/head/" + stored.getString("id") + ".png";
             doctor.put("headUrl", url);
             JSONObject reply = StubBackend.ok("上传成功");
             reply.put("code", "0");
             reply.put("data", url);
             return reply;
         });
-        b.route("clientHospital/appVersionController/getAppVersionInfo", r -> {
-            JSONArray versions = b.table("appVersions");
+        backend.route("clientHospital/appVersionController/getAppVersionInfo", r -> {
+            JSONArray versions = backend.table("appVersions");
             if (versions.isEmpty()) {
                 return StubBackend.fail("暂无版本信息");
             }
@@ -46,8 +46,8 @@ final class AccountEndpoints {
             reply.putAll(versions.getJSONObject(versions.size() - 1));
             return reply;
         });
-        b.route(USER + "myBusinessCard", r -> {
-            JSONObject doctor = b.find("doctors", "id", r.get("id"));
+        backend.route(USER + "myBusinessCard", r -> {
+            JSONObject doctor = backend.find("doctors", "id", r.get("id"));
             if (doctor == null) {
                 return StubBackend.fail("未找到该医生");
             }
@@ -57,7 +57,7 @@ final class AccountEndpoints {
             }
             return reply;
         });
-        b.route("clientHospital/sysFeedbackController/addSysFeedbackInfo", r -> {
+        backend.route("clientHospital/sysFeedbackController/addSysFeedbackInfo", r -> {
             if (r.get("content").isEmpty()) {
                 return StubBackend.fail("请填写反馈内容");
             }
@@ -65,14 +65,14 @@ final class AccountEndpoints {
             for (String key : new String[]{"personID", "title", "content"}) {
                 row.put(key, r.get(key));
             }
-            b.insert("feedbacks", row);
+            backend.insert("feedbacks", row);
             return StubBackend.ok("提交成功，感谢您的反馈");
         });
         // Income rows of the doctor whose date starts with profitDate; empty state/profitType match all.
-        b.route("clientHospital/doctorProfitController/profitInfoList", r -> {
+        backend.route("clientHospital/doctorProfitController/profitInfoList", r -> {
             List<JSONObject> rows = new ArrayList<>();
             BigDecimal total = BigDecimal.ZERO;
-            for (JSONObject row : b.where("profits", "doctorId", r.get("doctorId"))) {
+            for (JSONObject row : backend.where("profits", "doctorId", r.get("doctorId"))) {
                 if (row.getString("profitDate").startsWith(r.get("profitDate"))
                         && (r.get("state").isEmpty() || r.get("state").equals(row.getString("state")))
                         && (r.get("profitType").isEmpty() || r.get("profitType").equals(row.getString("profitType")))) {
@@ -84,16 +84,16 @@ final class AccountEndpoints {
             reply.put("totalAmount", total.setScale(2).toPlainString());
             return reply;
         });
-        b.route(SIGN + "stopSignAuto", r -> {
-            JSONObject setting = b.find("doctorSettings", "doctorId", r.get("doctorId"));
+        backend.route(SIGN + "stopSignAuto", r -> {
+            JSONObject setting = backend.find("doctorSettings", "doctorId", r.get("doctorId"));
             if (setting == null || !"1".equals(setting.getString("autoSign"))) {
                 return StubBackend.fail("未开启自动签名");
             }
             setting.put("autoSign", "0");
             return StubBackend.ok("已停止自动签名");
         });
-        b.route(SIGN + "getStampImg", r -> {
-            JSONObject setting = b.find("doctorSettings", "doctorId", r.get("doctorId"));
+        backend.route(SIGN + "getStampImg", r -> {
+            JSONObject setting = backend.find("doctorSettings", "doctorId", r.get("doctorId"));
             if (setting == null || setting.getString("stampImg").isEmpty()) {
                 return StubBackend.fail("暂无签章");
             }
@@ -101,33 +101,33 @@ final class AccountEndpoints {
             reply.put("stampImg", setting.getString("stampImg"));
             return reply;
         });
-        b.route(USER + "getFreeClinic", r -> {
-            JSONObject setting = b.find("doctorSettings", "doctorId", r.get("doctorId"));
+        backend.route(USER + "getFreeClinic", r -> {
+            JSONObject setting = backend.find("doctorSettings", "doctorId", r.get("doctorId"));
             JSONObject reply = StubBackend.ok("查询成功");
             reply.put("freeFlag", setting == null ? "0" : setting.getString("freeFlag"));
             return reply;
         });
-        b.route(USER + "updateFreeClinic", r -> {
-            if (b.find("doctors", "id", r.get("doctorId")) == null) {
+        backend.route(USER + "updateFreeClinic", r -> {
+            if (backend.find("doctors", "id", r.get("doctorId")) == null) {
                 return StubBackend.fail("未找到该医生");
             }
-            JSONObject setting = b.find("doctorSettings", "doctorId", r.get("doctorId"));
+            JSONObject setting = backend.find("doctorSettings", "doctorId", r.get("doctorId"));
             if (setting == null) {
                 setting = new JSONObject();
                 setting.put("doctorId", r.get("doctorId"));
                 setting.put("autoSign", "0");
                 setting.put("stampImg", "");
-                b.insert("doctorSettings", setting);
+                backend.insert("doctorSettings", setting);
             }
             setting.put("freeFlag", r.get("freeFlag"));
             return StubBackend.ok("保存成功");
         });
-        b.route("clientHospital/privateDoctorController/getPrivateDoctorRecordInfo", r ->
-                table(StubBackend.page(b.where("privateRecords", "doctorId", r.get("personID")), r.get("currPage"), 10)));
-        b.route("clientHospital/referralController/findReferralList", r ->
-                table(StubBackend.page(b.where("referrals", "doctorId", r.get("doctorId")), r.get("page"), 20)));
-        b.route("clientHospital/outHospitalController/getOutHospitalInfo", r ->
-                table(b.where("outHospitals", "scheduleId", r.get("id"))));
+        backend.route("clientHospital/privateDoctorController/getPrivateDoctorRecordInfo", r ->
+                table(StubBackend.page(backend.where("privateRecords", "doctorId", r.get("personID")), r.get("currPage"), 10)));
+        backend.route("clientHospital/referralController/findReferralList", r ->
+                table(StubBackend.page(backend.where("referrals", "doctorId", r.get("doctorId")), r.get("page"), 20)));
+        backend.route("clientHospital/outHospitalController/getOutHospitalInfo", r ->
+                table(backend.where("outHospitals", "scheduleId", r.get("id"))));
     }
 
     private static JSONObject table(List<JSONObject> rows) {

@@ -104,13 +104,13 @@ final class DutyEndpoints {
         }
         JSONArray table = new JSONArray();
         for (JSONObject visit : backend.where("dutyPatients", "dutyId", duty.getString("id"))) {
-            JSONObject p = backend.find("patients", "id", visit.getString("patientId"));
-            table.add(new JSONObject().fluentPut("accountName", p.getString("accountId")).fluentPut("visitId", visit.getString("id"))
-                    .fluentPut("patientID", p.getString("id")).fluentPut("visitName", p.getString("name"))
-                    .fluentPut("visitSex", p.getString("sex")).fluentPut("visitSexStr", sex(p.getString("sex")))
-                    .fluentPut("visitAge", p.getString("age")).fluentPut("visitMobile", p.getString("mobile"))
-                    .fluentPut("patientMobile", p.getString("mobile")).fluentPut("visitHeadUrl", p.getString("headUrl"))
-                    .fluentPut("patientHeadUrl", p.getString("headUrl"))
+            JSONObject patient = backend.find("patients", "id", visit.getString("patientId"));
+            table.add(new JSONObject().fluentPut("accountName", patient.getString("accountId")).fluentPut("visitId", visit.getString("id"))
+                    .fluentPut("patientID", patient.getString("id")).fluentPut("visitName", patient.getString("name"))
+                    .fluentPut("visitSex", patient.getString("sex")).fluentPut("visitSexStr", sex(patient.getString("sex")))
+                    .fluentPut("visitAge", patient.getString("age")).fluentPut("visitMobile", patient.getString("mobile"))
+                    .fluentPut("patientMobile", patient.getString("mobile")).fluentPut("visitHeadUrl", patient.getString("headUrl"))
+                    .fluentPut("patientHeadUrl", patient.getString("headUrl"))
                     .fluentPut("createTime", duty.getString("startTime").substring(0, 11) + visit.getString("time")));
         }
         return StubBackend.ok("查询成功").fluentPut("table", table);

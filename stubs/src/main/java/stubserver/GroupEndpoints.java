@@ -32,24 +32,24 @@ final class GroupEndpoints {
     private GroupEndpoints() {
     }
 
-    static void register(StubBackend b) {
-        b.route(PATH + "findGroupList", r -> {
+    static void register(StubBackend backend) {
+        backend.route(PATH + "findGroupList", r -> {
             JSONArray table = new JSONArray();
-            for (JSONObject m : b.where("groupMembers", "memberId", r.get("memberId"))) {
-                table.add(info(b, m));
+            for (JSONObject member : backend.where("groupMembers", "memberId", r.get("memberId"))) {
+                table.add(info(backend, member));
             }
             return ok("查询成功").fluentPut("table", table);
         });
-        b.route(PATH + "findGroupInfo", r -> {
-            JSONObject m = member(b, r.get("groupId"), r.get("memberId"));
-            return m == null ? fail("您不在该群中") : ok("查询成功").fluentPut("table", info(b, m));
+        backend.route(PATH + "findGroupInfo", r -> {
+            JSONObject member = member(backend, r.get("groupId"), r.get("memberId"));
+            return member == null ? fail("您不在该群中") : ok("查询成功").fluentPut("table", info(backend, member));
         });
-        b.route(PATH + "findGroupMemberList", r -> members(b, r, r.get("memberRole")));
-        b.route(PATH + "findGroupManageList", r -> members(b, r, "2"));
-        b.route(PATH + "findGroupDoctor", r -> candidates(b, r, "doctors"));
-        b.route(PATH + "findGroupPatient", r -> candidates(b, r, "patients"));
+        backend.route(PATH + "findGroupMemberList", r -> members(backend, r, r.get("memberRole")));
+        backend.route(PATH + "findGroupManageList", r -> members(backend, r, "2"));
+        backend.route(PATH + "findGroupDoctor", r -> candidates(backend, r, "doctors"));
+        backend.route(PATH + "findGroupPatient", r -> candidates(backend, r, "patients"));
         // The first member (the doctor who makes the group leads the picker's list) owns it.
-        b.route(PATH + "createGroup", r -> {
+        backend.route(PATH + "createGroup", r -> {
             JSONArray list = r.params.getJSONArray("memberList");
             if (r.get("name").isEmpty()) {
                 return fail("请输入群聊名称");
@@ -57,41 +57,41 @@ final class GroupEndpoints {
             if (list == null || list.size() < 2) {
                 return fail("请选择至少两个群成员");
             }
-            JSONObject group = b.insert("groups", new JSONObject().fluentPut("name", r.get("name")).fluentPut("headUrl", "").fluentPut("announcement", ""));
+            JSONObject group = backend.insert("groups", new JSONObject().fluentPut("name", r.get("name")).fluentPut("headUrl", "").fluentPut("announcement", ""));
             for (int i = 0; i < list.size(); i++) {
                 String id = list.getJSONObject(i).getString("id");
-                join(b, group.getString("id"), id, i == 0 ? "1" : b.find("workstationManagers", "doctorId", id) != null ? "2" : "3");
+                join(backend, group.getString("id"), id, i == 0 ? "1" : backend.find("workstationManagers", "doctorId", id) != null ? "2" : "3");
             }
             return ok("创建成功").fluentPut("tid", group.getString("id"));
         });
-        b.route(PATH + "addGroupEntry", r -> {
-            if (caller(b, r) == null) {
+        backend.route(PATH + "addGroupEntry", r -> {
+            if (caller(backend, r) == null) {
                 return fail("您不在该群中");
             }
             JSONArray list = r.params.getJSONArray("memberList");
             for (int i = 0; i < list.size(); i++) {
-                join(b, r.get("groupId"), list.getJSONObject(i).getString("id"), "3");
+                join(backend, r.get("groupId"), list.getJSONObject(i).getString("id"), "3");
             }
             return ok("添加成功");
         });
-        b.route(PATH + "kickGroup", r -> {
-            JSONObject caller = caller(b, r);
+        backend.route(PATH + "kickGroup", r -> {
+            JSONObject caller = caller(backend, r);
             if (caller == null || "3".equals(caller.getString("memberRole"))) {
                 return fail("只有群主和管理员可以删除群成员");
             }
             for (String id : ids(r)) {
-                JSONObject m = member(b, r.get("groupId"), id);
-                if (m != null && !"1".equals(m.getString("memberRole"))) {
-                    b.table("groupMembers").remove(m);
+                JSONObject member = member(backend, r.get("groupId"), id);
+                if (member != null && !"1".equals(member.getString("memberRole"))) {
+                    backend.table("groupMembers").remove(member);
                 }
             }
             return ok("删除成功");
         });
-        b.route(PATH + "addGroupManager", r -> setRole(b, r, "3", "2", "设置成功"));
-        b.route(PATH + "removeGroupManager", r -> setRole(b, r, "2", "3", "移除成功"));
-        b.route(PATH + "changeOwner", r -> {
-            JSONObject owner = member(b, r.get("groupId"), r.get("ownerId"));
-            JSONObject next = member(b, r.get("groupId"), r.get("memberId"));
+        backend.route(PATH + "addGroupManager", r -> setRole(backend, r, "3", "2", "设置成功"));
+        backend.route(PATH + "removeGroupManager", r -> setRole(backend, r, "2", "3", "移除成功"));
+        backend.route(PATH + "changeOwner", r -> {
+            JSONObject owner = member(backend, r.get("groupId"), r.get("ownerId"));
+            JSONObject next = member(backend, r.get("groupId"), r.get("memberId"));
             if (owner == null || !"1".equals(owner.getString("memberRole"))) {
                 return fail("只有群主可以转让群");
             }
@@ -102,103 +102,103 @@ final class GroupEndpoints {
             next.put("memberRole", "1");
             return ok("转让成功");
         });
-        b.route(PATH + "leaveGroup", r -> {
-            JSONObject m = member(b, r.get("groupId"), r.get("memberId"));
-            if (m == null) {
+        backend.route(PATH + "leaveGroup", r -> {
+            JSONObject member = member(backend, r.get("groupId"), r.get("memberId"));
+            if (member == null) {
                 return fail("您不在该群中");
             }
-            if ("1".equals(m.getString("memberRole"))) {
+            if ("1".equals(member.getString("memberRole"))) {
                 return fail("请先将群管理权转让给其他管理员");
             }
-            b.table("groupMembers").remove(m);
+            backend.table("groupMembers").remove(member);
             return ok("已退出该群");
         });
-        b.route(PATH + "disbandGroup", r -> {
-            JSONObject m = member(b, r.get("groupId"), r.get("memberId"));
-            if (m == null || !"1".equals(m.getString("memberRole"))) {
+        backend.route(PATH + "disbandGroup", r -> {
+            JSONObject member = member(backend, r.get("groupId"), r.get("memberId"));
+            if (member == null || !"1".equals(member.getString("memberRole"))) {
                 return fail("只有群主可以解散群");
             }
-            b.delete("groups", "id", r.get("groupId"));
-            b.delete("groupMembers", "groupId", r.get("groupId"));
+            backend.delete("groups", "id", r.get("groupId"));
+            backend.delete("groupMembers", "groupId", r.get("groupId"));
             return ok("已解散该群");
         });
-        b.route(PATH + "findGroupAnnouncement", r -> {
-            JSONObject group = b.find("groups", "id", r.get("groupId"));
+        backend.route(PATH + "findGroupAnnouncement", r -> {
+            JSONObject group = backend.find("groups", "id", r.get("groupId"));
             return group == null ? fail("该群不存在") : ok("查询成功").fluentPut("table", new JSONObject().fluentPut("announcement", group.getString("announcement")));
         });
-        b.route(PATH + "updateGroupAnnouncement", r -> update(b, r, "announcement", "发布成功"));
-        b.route(PATH + "updateGroupName", r -> update(b, r, "name", "修改成功"));
-        b.route(PATH + "updateTeamNick", r -> {
-            JSONObject m = member(b, r.get("groupId"), r.get("memberId"));
-            if (m == null || r.get("memberName").isEmpty()) {
-                return fail(m == null ? "该成员不在群中" : "请输入名称");
+        backend.route(PATH + "updateGroupAnnouncement", r -> update(backend, r, "announcement", "发布成功"));
+        backend.route(PATH + "updateGroupName", r -> update(backend, r, "name", "修改成功"));
+        backend.route(PATH + "updateTeamNick", r -> {
+            JSONObject member = member(backend, r.get("groupId"), r.get("memberId"));
+            if (member == null || r.get("memberName").isEmpty()) {
+                return fail(member == null ? "该成员不在群中" : "请输入名称");
             }
-            m.put("memberName", r.get("memberName"));
+            member.put("memberName", r.get("memberName"));
             return ok("修改成功");
         });
-        b.route(PATH + "getGroupQRCode", r -> member(b, r.get("groupId"), r.get("memberId")) == null ? fail("您不在该群中")
+        backend.route(PATH + "getGroupQRCode", r -> member(backend, r.get("groupId"), r.get("memberId")) == null ? fail("您不在该群中")
                 : ok("查询成功").fluentPut("imgUrl", qrCode("group:" + r.get("groupId"))));
     }
 
-    private static JSONObject member(StubBackend b, String groupId, String memberId) {
-        for (JSONObject m : b.where("groupMembers", "groupId", groupId)) {
-            if (memberId.equals(m.getString("memberId"))) {
-                return m;
+    private static JSONObject member(StubBackend backend, String groupId, String memberId) {
+        for (JSONObject member : backend.where("groupMembers", "groupId", groupId)) {
+            if (memberId.equals(member.getString("memberId"))) {
+                return member;
             }
         }
         return null;
     }
 
     /** The member who asks, known by his chat account (ownerId). */
-    private static JSONObject caller(StubBackend b, StubBackend.Request r) {
-        JSONObject doctor = b.find("doctors", "accountId", r.get("ownerId"));
-        return doctor == null ? null : member(b, r.get("groupId"), doctor.getString("id"));
+    private static JSONObject caller(StubBackend backend, StubBackend.Request r) {
+        JSONObject doctor = backend.find("doctors", "accountId", r.get("ownerId"));
+        return doctor == null ? null : member(backend, r.get("groupId"), doctor.getString("id"));
     }
 
     private static List<String> ids(StubBackend.Request r) {
         return r.params.getJSONArray("ids").toJavaList(String.class);
     }
 
-    private static JSONObject person(StubBackend b, String id) {
-        JSONObject doctor = b.find("doctors", "id", id);
-        return doctor != null ? doctor : b.find("patients", "id", id);
+    private static JSONObject person(StubBackend backend, String id) {
+        JSONObject doctor = backend.find("doctors", "id", id);
+        return doctor != null ? doctor : backend.find("patients", "id", id);
     }
 
-    private static void join(StubBackend b, String groupId, String memberId, String role) {
-        if (member(b, groupId, memberId) == null) {
-            b.table("groupMembers").add(new JSONObject().fluentPut("groupId", groupId).fluentPut("memberId", memberId)
-                    .fluentPut("memberRole", role).fluentPut("memberName", person(b, memberId).getString("name")));
+    private static void join(StubBackend backend, String groupId, String memberId, String role) {
+        if (member(backend, groupId, memberId) == null) {
+            backend.table("groupMembers").add(new JSONObject().fluentPut("groupId", groupId).fluentPut("memberId", memberId)
+                    .fluentPut("memberRole", role).fluentPut("memberName", person(backend, memberId).getString("name")));
         }
     }
 
     /** A group as the member sees it. */
-    private static JSONObject info(StubBackend b, JSONObject m) {
-        JSONObject group = b.find("groups", "id", m.getString("groupId"));
+    private static JSONObject info(StubBackend backend, JSONObject member) {
+        JSONObject group = backend.find("groups", "id", member.getString("groupId"));
         return new JSONObject().fluentPut("groupId", group.getString("id")).fluentPut("name", group.getString("name"))
                 .fluentPut("headUrl", group.getString("headUrl")).fluentPut("announcement", group.getString("announcement"))
-                .fluentPut("memberName", m.getString("memberName")).fluentPut("memberRole", m.getString("memberRole"));
+                .fluentPut("memberName", member.getString("memberName")).fluentPut("memberRole", member.getString("memberRole"));
     }
 
     /** A doctor or patient as a row: memberName is the group's name for him, or his own name. */
-    private static JSONObject bean(StubBackend b, String id, String memberName) {
-        JSONObject p = person(b, id);
-        JSONObject bean = new JSONObject().fluentPut("id", id).fluentPut("memberName", memberName == null ? p.getString("name") : memberName)
-                .fluentPut("headUrl", p.getString("headUrl")).fluentPut("accountId", p.getString("accountId"))
-                .fluentPut("sex", "1".equals(p.getString("sex")) ? "男" : "女");
-        if (p.containsKey("titleName")) {
-            return bean.fluentPut("docTitle", p.getString("titleName")).fluentPut("departmentName", p.getString("deptName"));
+    private static JSONObject bean(StubBackend backend, String id, String memberName) {
+        JSONObject person = person(backend, id);
+        JSONObject bean = new JSONObject().fluentPut("id", id).fluentPut("memberName", memberName == null ? person.getString("name") : memberName)
+                .fluentPut("headUrl", person.getString("headUrl")).fluentPut("accountId", person.getString("accountId"))
+                .fluentPut("sex", "1".equals(person.getString("sex")) ? "男" : "女");
+        if (person.containsKey("titleName")) {
+            return bean.fluentPut("docTitle", person.getString("titleName")).fluentPut("departmentName", person.getString("deptName"));
         }
-        return bean.fluentPut("visitName", p.getString("name")).fluentPut("visitAge", p.getString("age"));
+        return bean.fluentPut("visitName", person.getString("name")).fluentPut("visitAge", person.getString("age"));
     }
 
     /** A group's members by memberType (1 doctors, 3 patients), role and name ("" any), paged (page "": all). */
-    private static JSONObject members(StubBackend b, StubBackend.Request r, String role) {
+    private static JSONObject members(StubBackend backend, StubBackend.Request r, String role) {
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject m : b.where("groupMembers", "groupId", r.get("groupId"))) {
-            String type = b.find("doctors", "id", m.getString("memberId")) != null ? "1" : "3";
-            if ((r.get("memberType").isEmpty() || r.get("memberType").equals(type)) && (role.isEmpty() || role.equals(m.getString("memberRole")))
-                    && m.getString("memberName").contains(r.get("memberName"))) {
-                rows.add(bean(b, m.getString("memberId"), m.getString("memberName")));
+        for (JSONObject member : backend.where("groupMembers", "groupId", r.get("groupId"))) {
+            String type = backend.find("doctors", "id", member.getString("memberId")) != null ? "1" : "3";
+            if ((r.get("memberType").isEmpty() || r.get("memberType").equals(type)) && (role.isEmpty() || role.equals(member.getString("memberRole")))
+                    && member.getString("memberName").contains(r.get("memberName"))) {
+                rows.add(bean(backend, member.getString("memberId"), member.getString("memberName")));
             }
         }
         return ok("查询成功").fluentPut("table", r.get("page").isEmpty() ? rows : StubBackend.page(rows, r.get("page"), PAGE_SIZE));
@@ -209,48 +209,48 @@ final class GroupEndpoints {
      * asking doctor (first) and the workstation's managers can't be left out of a group made there:
      * they come apart, in manageArray, with page 1.
      */
-    private static JSONObject candidates(StubBackend b, StubBackend.Request r, String table) {
+    private static JSONObject candidates(StubBackend backend, StubBackend.Request r, String table) {
         String workstation = r.get("deptWorkstationId");
         JSONArray manageArray = new JSONArray();
         List<JSONObject> rows = new ArrayList<>();
-        for (int i = 0; i < b.table(table).size(); i++) {
-            JSONObject p = b.table(table).getJSONObject(i);
-            String id = p.getString("id");
-            JSONObject doctor = table.equals("doctors") ? p : b.find("doctors", "id", p.getString("doctorId"));
-            if (doctor == null || !workstation.equals(doctor.getString("deptWorkstationId")) || member(b, r.get("groupId"), id) != null
-                    || !p.getString("name").contains(r.get("memberName"))) {
+        for (int i = 0; i < backend.table(table).size(); i++) {
+            JSONObject person = backend.table(table).getJSONObject(i);
+            String id = person.getString("id");
+            JSONObject doctor = table.equals("doctors") ? person : backend.find("doctors", "id", person.getString("doctorId"));
+            if (doctor == null || !workstation.equals(doctor.getString("deptWorkstationId")) || member(backend, r.get("groupId"), id) != null
+                    || !person.getString("name").contains(r.get("memberName"))) {
                 continue;
             }
-            boolean manager = b.where("workstationManagers", "doctorId", id).stream().anyMatch(w -> workstation.equals(w.getString("deptWorkstationId")));
+            boolean manager = backend.where("workstationManagers", "doctorId", id).stream().anyMatch(w -> workstation.equals(w.getString("deptWorkstationId")));
             if (!table.equals("doctors") || !(manager || id.equals(r.get("id")))) {
-                rows.add(bean(b, id, null));
+                rows.add(bean(backend, id, null));
             } else if ("1".equals(r.get("page"))) {
-                manageArray.add(id.equals(r.get("id")) ? 0 : manageArray.size(), bean(b, id, null));
+                manageArray.add(id.equals(r.get("id")) ? 0 : manageArray.size(), bean(backend, id, null));
             }
         }
         return ok("查询成功").fluentPut("manageArray", manageArray).fluentPut("table", StubBackend.page(rows, r.get("page"), PAGE_SIZE));
     }
 
     /** Changes a field of the group; ordinary members (role 3) may not. */
-    private static JSONObject update(StubBackend b, StubBackend.Request r, String field, String msg) {
-        JSONObject m = member(b, r.get("groupId"), r.get("memberId"));
-        if (m == null || "3".equals(m.getString("memberRole"))) {
+    private static JSONObject update(StubBackend backend, StubBackend.Request r, String field, String msg) {
+        JSONObject member = member(backend, r.get("groupId"), r.get("memberId"));
+        if (member == null || "3".equals(member.getString("memberRole"))) {
             return fail("只有群主和管理员可以修改");
         }
-        b.find("groups", "id", r.get("groupId")).put(field, r.get(field));
+        backend.find("groups", "id", r.get("groupId")).put(field, r.get(field));
         return ok(msg);
     }
 
     /** Only the owner (known by his chat account, ownerId) sets managers: the listed members with role from get role to. */
-    private static JSONObject setRole(StubBackend b, StubBackend.Request r, String from, String to, String msg) {
-        JSONObject caller = caller(b, r);
+    private static JSONObject setRole(StubBackend backend, StubBackend.Request r, String from, String to, String msg) {
+        JSONObject caller = caller(backend, r);
         if (caller == null || !"1".equals(caller.getString("memberRole"))) {
             return fail("只有群主可以设置管理员");
         }
         for (String id : ids(r)) {
-            JSONObject m = member(b, r.get("groupId"), id);
-            if (m != null && from.equals(m.getString("memberRole"))) {
-                m.put("memberRole", to);
+            JSONObject member = member(backend, r.get("groupId"), id);
+            if (member != null && from.equals(member.getString("memberRole"))) {
+                member.put("memberRole", to);
             }
         }
         return ok(msg);

@@ -19,12 +19,12 @@ final class ServiceEndpoints {
     private ServiceEndpoints() {
     }
 
-    static void register(StubBackend b) {
-        String p = "clientHospital/";
+    static void register(StubBackend backend) {
+        String path = "clientHospital/";
         // surgery bookings of the doctor, by state ("" = all) and date range ("" = open)
-        b.route(p + "operationController/findBespeakList", r -> {
+        backend.route(path + "operationController/findBespeakList", r -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject row : b.where("operation_bespeaks", "doctorId", r.get("doctorId"))) {
+            for (JSONObject row : backend.where("operation_bespeaks", "doctorId", r.get("doctorId"))) {
                 String date = row.getString("bespeakDate");
                 if ((r.get("bespeakState").isEmpty() || r.get("bespeakState").equals(row.getString("bespeakState")))
                         && (r.get("startDate").isEmpty() || date.compareTo(r.get("startDate")) >= 0)
@@ -37,8 +37,8 @@ final class ServiceEndpoints {
             }
             return table(StubBackend.page(rows, r.get("page"), 20));
         });
-        b.route(p + "operationController/confirmBespeak", r -> {
-            JSONObject row = b.find("operation_bespeaks", "bespeakId", r.get("bespeakId"));
+        backend.route(path + "operationController/confirmBespeak", r -> {
+            JSONObject row = backend.find("operation_bespeaks", "bespeakId", r.get("bespeakId"));
             if (row == null || !"1".equals(row.getString("bespeakState"))) {
                 return StubBackend.fail("该预约已处理");
             }
@@ -50,18 +50,18 @@ final class ServiceEndpoints {
         });
 
         // prescriptions: the pharmacy's drugs, the units of intake, saving
-        b.route(p + "recipeController/findDrugStoreList", r ->
-                table(StubBackend.page(b.table("drugs").toJavaList(JSONObject.class), r.get("page"), 10)));
-        b.route(p + "recipeController/findDrugTakingList", r -> {
+        backend.route(path + "recipeController/findDrugStoreList", r ->
+                table(StubBackend.page(backend.table("drugs").toJavaList(JSONObject.class), r.get("page"), 10)));
+        backend.route(path + "recipeController/findDrugTakingList", r -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject row : b.table("drug_takings").toJavaList(JSONObject.class)) {
+            for (JSONObject row : backend.table("drug_takings").toJavaList(JSONObject.class)) {
                 if (row.getString("name").contains(r.get("keyword"))) {
                     rows.add(row);
                 }
             }
             return table(StubBackend.page(rows, r.get("page"), 20));
         });
-        b.route(p + "recipeController/saveRecipe", r -> {
+        backend.route(path + "recipeController/saveRecipe", r -> {
             JSONArray drugs = JSON.parseArray(r.get("drugList"));
             if (drugs == null || drugs.isEmpty()) {
                 return StubBackend.fail("请添加药品");
@@ -72,54 +72,54 @@ final class ServiceEndpoints {
             recipe.put("diagnosis", r.get("diagnosis"));
             recipe.put("drugList", drugs);
             recipe.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            JSONObject reply = table(Collections.singletonList(b.insert("recipes", recipe)));
+            JSONObject reply = table(Collections.singletonList(backend.insert("recipes", recipe)));
             reply.put("msgbox", "处方已保存");
             return reply;
         });
 
         // the nurse's schedules, her consultation service and records
-        b.route(p + "nurseAskController/getNurseAskSchedule", r -> table(b.where("nurse_schedules", "nurseId", r.get("nurseId"))));
-        b.route(p + "nurseAskController/deleteScheduling", r -> {
-            JSONObject row = b.find("nurse_schedules", "id", r.get("id"));
+        backend.route(path + "nurseAskController/getNurseAskSchedule", r -> table(backend.where("nurse_schedules", "nurseId", r.get("nurseId"))));
+        backend.route(path + "nurseAskController/deleteScheduling", r -> {
+            JSONObject row = backend.find("nurse_schedules", "id", r.get("id"));
             if (row == null) {
                 return StubBackend.fail("排班不存在");
             }
             if ("1".equals(row.getString("appointState"))) {
                 return StubBackend.fail("该排班已有预约，无法执行停诊操作！");
             }
-            b.delete("nurse_schedules", "id", r.get("id"));
+            backend.delete("nurse_schedules", "id", r.get("id"));
             return StubBackend.ok("停诊成功");
         });
-        b.route(p + "nurseAskController/submitSchedule", r -> {
+        backend.route(path + "nurseAskController/submitSchedule", r -> {
             List<String> ids = Arrays.asList(r.get("ids").split(","));
-            for (JSONObject row : b.where("nurse_schedules", "nurseId", r.get("nurseId"))) {
+            for (JSONObject row : backend.where("nurse_schedules", "nurseId", r.get("nurseId"))) {
                 row.put("askFlag", ids.contains(row.getString("id")) ? "1" : "0");
             }
             return StubBackend.ok("排班已提交");
         });
-        b.route(p + "nurseAskController/getNurseAskStatus", r -> {
-            JSONObject row = b.find("nurse_ask_status", "nurseId", r.get("nurseId"));
+        backend.route(path + "nurseAskController/getNurseAskStatus", r -> {
+            JSONObject row = backend.find("nurse_ask_status", "nurseId", r.get("nurseId"));
             JSONObject reply = StubBackend.ok("");
             reply.put("status", row == null ? "0" : row.getString("status"));
             reply.put("statusName", NURSE_ASK_STATES[reply.getIntValue("status")]);
             return reply;
         });
-        b.route(p + "nurseAskController/applyNurseAsk", r -> {
-            JSONObject row = b.find("nurse_ask_status", "nurseId", r.get("nurseId"));
+        backend.route(path + "nurseAskController/applyNurseAsk", r -> {
+            JSONObject row = backend.find("nurse_ask_status", "nurseId", r.get("nurseId"));
             if (row != null && !"0".equals(row.getString("status"))) {
                 return StubBackend.fail("已提交过申请");
             }
             if (row == null) {
                 row = new JSONObject();
                 row.put("nurseId", r.get("nurseId"));
-                b.table("nurse_ask_status").add(row);
+                backend.table("nurse_ask_status").add(row);
             }
             row.put("status", "1");
             return StubBackend.ok("申请已提交，请等待审核");
         });
-        b.route(p + "nurseAskController/getNurseRecord", r -> {
+        backend.route(path + "nurseAskController/getNurseRecord", r -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject row : b.where("nurse_records", "nurseId", r.get("nurseId"))) {
+            for (JSONObject row : backend.where("nurse_records", "nurseId", r.get("nurseId"))) {
                 String date = row.getString("serveTime").substring(0, 10);
                 if ((r.get("startDate").isEmpty() || date.compareTo(r.get("startDate")) >= 0)
                         && (r.get("endDate").isEmpty() || date.compareTo(r.get("endDate")) <= 0)) {
@@ -130,23 +130,23 @@ final class ServiceEndpoints {
         });
 
         // in-person consultation schedules of the doctor and their bookings
-        b.route(p + "faceDiagnoseController/getFaceDiagnoseManageList", r -> {
+        backend.route(path + "faceDiagnoseController/getFaceDiagnoseManageList", r -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject row : b.where("face_diagnoses", "doctorId", r.get("personID"))) {
+            for (JSONObject row : backend.where("face_diagnoses", "doctorId", r.get("personID"))) {
                 JSONObject out = (JSONObject) row.clone();
-                out.put("bespeakNum", String.valueOf(b.where("face_bespeaks", "faceId", row.getString("id")).size()));
+                out.put("bespeakNum", String.valueOf(backend.where("face_bespeaks", "faceId", row.getString("id")).size()));
                 rows.add(out);
             }
             return table(rows);
         });
-        b.route(p + "faceDiagnoseController/getBespeakList", r -> {
-            JSONObject face = b.find("face_diagnoses", "id", r.get("faceID"));
+        backend.route(path + "faceDiagnoseController/getBespeakList", r -> {
+            JSONObject face = backend.find("face_diagnoses", "id", r.get("faceID"));
             if (face == null || !face.getString("doctorId").equals(r.get("personID"))) {
                 return StubBackend.fail("面诊排班不存在");
             }
-            return table(b.where("face_bespeaks", "faceId", r.get("faceID")));
+            return table(backend.where("face_bespeaks", "faceId", r.get("faceID")));
         });
-        b.route(p + "faceDiagnoseController/addFaceDiagnose", r -> {
+        backend.route(path + "faceDiagnoseController/addFaceDiagnose", r -> {
             if (!r.get("faceDate").matches("\\d{4}-\\d{2}-\\d{2}") || !r.get("totalNum").matches("[1-9]\\d*")) {
                 return StubBackend.fail("请填写面诊日期（yyyy-MM-dd）和号源数");
             }
@@ -155,7 +155,7 @@ final class ServiceEndpoints {
             row.put("faceDate", r.get("faceDate"));
             row.put("faceTime", r.get("faceTime"));
             row.put("totalNum", r.get("totalNum"));
-            b.insert("face_diagnoses", row);
+            backend.insert("face_diagnoses", row);
             return StubBackend.ok("面诊排班已添加");
         });
     }
