@@ -16,9 +16,9 @@ class HeadUpdateCallback extends RequestCallbackWrapper<Void> {
     }
 
     @Override
-    public void onResult(int i, Void aVoid, Throwable throwable) {
+    public void onResult(int code, Void aVoid, Throwable throwable) {
         // Only status 200 counts as success; any other code shows the failure toast.
-        if (i == 200) {
+        if (code == 200) {
             ToastHelper.showToast(this.parent.parent.view.getContext(), R.string.head_update_success);
         }else {
             ToastHelper.showToast(this.parent.parent.view.getContext(), R.string.head_update_failed);

@@ -71,9 +71,9 @@ public class HeadUploadPresenter implements HeadUploadPresenterContract {
 
         // The multipart part sends the file at newPic as field "headFile", under that file's own
         // name.
-        File isPic = new File(newPic);
-        RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), isPic);
-        MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("headFile", isPic.getName(), requestFile);
+        File picFile = new File(newPic);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), picFile);
+        MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("headFile", picFile.getName(), requestFile);
 
         // The person ID comes from saved preferences, not from the personID argument.
         RequestBody personIDRequestBody = RequestBody.create(MediaType.parse("text/plain"), PrefUtils.get(this.view.getContext(), AppConstants.PREFS_NAME, AppConstants.PERSON_ID));

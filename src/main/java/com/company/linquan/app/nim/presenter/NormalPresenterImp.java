@@ -37,8 +37,8 @@ public class NormalPresenterImp implements NormalPresenter {
         // The signature is computed over the map as it stands, so every field that must be signed
         // has to be put before this call.
         params.put("sign", SignUtil.getSign(params));
-        com.alibaba.fastjson.JSONObject a=com.alibaba.fastjson.JSONObject.parseObject(com.alibaba.fastjson.JSONObject.toJSONString(params));
-        HttpApi.getNormal(RequestBody.create(MediaType.parse("application/json"),a.toString()))
+        com.alibaba.fastjson.JSONObject json=com.alibaba.fastjson.JSONObject.parseObject(com.alibaba.fastjson.JSONObject.toJSONString(params));
+        HttpApi.getNormal(RequestBody.create(MediaType.parse("application/json"),json.toString()))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<JSONNormal>(){

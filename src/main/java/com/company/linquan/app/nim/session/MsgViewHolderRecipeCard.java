@@ -31,7 +31,7 @@ public class MsgViewHolderRecipeCard extends MsgViewHolderBase {
     private String visitdesc;
     private String inquiryId;
     private int type;
-    RecipeCardAttachment adviceCardAttachment;
+    RecipeCardAttachment recipeCardAttachment;
 
     public MsgViewHolderRecipeCard(BaseMultiItemFetchLoadAdapter adapter){
         super(adapter);
@@ -65,7 +65,7 @@ public class MsgViewHolderRecipeCard extends MsgViewHolderBase {
         });
 
         // The cast assumes this holder is only used for RecipeCardAttachment messages.
-        adviceCardAttachment = (RecipeCardAttachment) message.getAttachment();
+        recipeCardAttachment = (RecipeCardAttachment) message.getAttachment();
 
         // Every recipe card shows the same fixed text.
         patcontentTV.setText("处方开具成功");
