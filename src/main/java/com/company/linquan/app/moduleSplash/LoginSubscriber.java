@@ -31,7 +31,7 @@ class LoginSubscriber extends Subscriber<JSONBean> {
     public void onError(Throwable e) {
         // A failed request keeps the stored identity, shows the login error and opens LoginActivity.
         presenter.view.dismissDialog();
-        Log.i("Throwable", e.toString() + "");
+        Log.i("Throwable", e.toString());
         presenter.view.showToast(presenter.view.getContext().getString(R.string.login_exception));
         presenter.view.finishActivity();
     }

@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.company.linquan.app.R;
 import com.company.linquan.app.constant.AppConstants;
@@ -25,7 +26,6 @@ import com.company.linquan.app.nim.config.preference.UserPreferences;
 import com.company.linquan.app.util.ExitApp;
 import com.company.linquan.app.util.ToastUtil;
 import com.company.linquan.app.util.PrefUtils;
-import com.company.linquan.app.view.MyTextView;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;
 import com.netease.nim.uikit.support.permission.BaseMPermission;
@@ -159,14 +159,14 @@ public class SplashActivity extends BaseActivity implements SplashView {
      * acceptance, so it shows again on the next launch.
      */
     public void showAgreementDialog() {
-        TextView tvContent = (MyTextView) dialogView.findViewById(R.id.dialog_item_cancel);
-        TextView btnOk = (MyTextView) dialogView.findViewById(R.id.dialog_item_sure);
-        TextView textView1 = (MyTextView) dialogView.findViewById(R.id.dialog_item_serve);
-        TextView textView2 = (MyTextView) dialogView.findViewById(R.id.dialog_item_secret);
+        TextView btnCancel = dialogView.findViewById(R.id.dialog_item_cancel);
+        TextView btnOk = dialogView.findViewById(R.id.dialog_item_sure);
+        TextView serveText = dialogView.findViewById(R.id.dialog_item_serve);
+        TextView secretText = dialogView.findViewById(R.id.dialog_item_secret);
 
-        textView1.setOnClickListener(new UserAgreementClickListener(this));
-        textView2.setOnClickListener(new PrivacyPolicyClickListener(this));
-        tvContent.setOnClickListener(new DisagreeClickListener(this));
+        serveText.setOnClickListener(new UserAgreementClickListener(this));
+        secretText.setOnClickListener(new PrivacyPolicyClickListener(this));
+        btnCancel.setOnClickListener(new DisagreeClickListener(this));
 
         btnOk.setOnClickListener(new AgreeClickListener(this));
 
@@ -238,7 +238,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     public void showToast(String msg) {
-        ToastUtil.show(this, msg, 0);
+        ToastUtil.show(this, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Stored before the check, so later returns from LoginActivity skip the permission prompt
         // whatever the user granted.
-        PrefUtils.putBoolean(this, AppConstants.PREF_FILE, String.valueOf(AppConstants.KEY_PERMISSION_REQUESTED), true);
+        PrefUtils.putBoolean(this, AppConstants.PREF_FILE, AppConstants.KEY_PERMISSION_REQUESTED, true);
         PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         // The version check runs whether or not any permission was granted.
         checkAppVersion();

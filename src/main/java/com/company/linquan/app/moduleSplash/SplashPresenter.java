@@ -38,8 +38,7 @@ public class SplashPresenter implements ISplashPresenter {
         map.put("versionNo", version);
         // The signature covers only uniqueId and versionNo, because "sign" is added afterwards.
         // Add any new field before this line.
-        String sign = SignUtil.sign(map); // 计算签名
-        map.put("sign", sign);
+        map.put("sign", SignUtil.sign(map)); // 计算签名
         // The map is sent as a JSON body. Results are observed on the Android main thread, so
         // LoginSubscriber can touch the view.
         com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSONObject.parseObject(com.alibaba.fastjson.JSONObject.toJSONString(map));

@@ -175,7 +175,7 @@ public class AccountActivity extends BaseActivity implements HeadUploadView, Bus
 
     @Override
     public void showStampImage(String stampImg) {
-        ImageView image = (ImageView) findViewById(R.id.account_stamp_image);
+        ImageView image = findViewById(R.id.account_stamp_image);
         image.setVisibility(View.VISIBLE);
         Glide.with(this).load(stampImg).into(image);
     }

@@ -35,7 +35,7 @@ public class MessageHistoryActivity extends BaseActivity {
         setContentView(R.layout.activity_message_history);
         ((TextView) findViewById(R.id.head_top_title)).setText("聊天记录");
         findViewById(R.id.head_top_image).setOnClickListener(v -> finish());
-        final LinearLayout list = (LinearLayout) findViewById(R.id.message_list);
+        final LinearLayout list = findViewById(R.id.message_list);
         NIMClient.getService(MsgService.class).queryMessageList(getIntent().getStringExtra("account"),
                 (SessionTypeEnum) getIntent().getSerializableExtra("type"), MESSAGE_LIMIT)
                 .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {

@@ -106,9 +106,9 @@ public class GroupDiseaseAdapter extends RecyclerView.Adapter<GroupDiseaseAdapte
         GroupViewHolder(View itemView) {
             super(itemView);
             content = itemView.findViewById(R.id.list_item_content);
-            name = (TextView) itemView.findViewById(R.id.list_item_name);
-            edit = (TextView) itemView.findViewById(R.id.list_item_edit);
-            delete = (TextView) itemView.findViewById(R.id.list_item_delete);
+            name = itemView.findViewById(R.id.list_item_name);
+            edit = itemView.findViewById(R.id.list_item_edit);
+            delete = itemView.findViewById(R.id.list_item_delete);
         }
     }
 }
