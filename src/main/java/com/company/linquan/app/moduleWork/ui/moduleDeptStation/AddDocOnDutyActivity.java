@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.company.linquan.app.R;
 import com.company.linquan.app.base.BaseActivity;
@@ -140,8 +141,8 @@ public class AddDocOnDutyActivity extends BaseActivity implements DutyView, View
 
    @Override
    public void finishActivity() {
-      // -1 is Activity.RESULT_OK, so the caller sees a successful result.
-      this.setResult(-1, new Intent());
+      // The caller sees a successful result.
+      this.setResult(RESULT_OK, new Intent());
       this.finish();
    }
 
@@ -203,7 +204,7 @@ public class AddDocOnDutyActivity extends BaseActivity implements DutyView, View
 
    @Override
    public void showToast(String message) {
-      ToastUtil.show(this, message, 0);
+      ToastUtil.show(this, message, Toast.LENGTH_SHORT);
    }
 
    @Override

@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.company.linquan.app.R;
 import com.company.linquan.app.base.BaseActivity;
@@ -97,9 +99,8 @@ public class DeptStationActivity extends BaseActivity implements DeptStationView
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
-      // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or Android
-      // throws.
-      this.requestWindowFeature(1);
+      // It has to be requested before setContentView, or Android throws.
+      this.requestWindowFeature(Window.FEATURE_NO_TITLE);
       super.onCreate(savedInstanceState);
       ExitApp.getInstance().addActivity(this);
       this.setContentView(R.layout.activity_dept_station);
@@ -108,7 +109,7 @@ public class DeptStationActivity extends BaseActivity implements DeptStationView
 
    @Override
    public void showToast(String message) {
-      ToastUtil.show(this, message, 0);
+      ToastUtil.show(this, message, Toast.LENGTH_SHORT);
    }
 
    @Override

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -448,7 +449,7 @@ public class OnDutyPatientInfoActivity extends BaseActivity implements PatientRe
 
     @Override
     public void showToast(String msg) {
-        ToastUtil.show(this, msg, 0);
+        ToastUtil.show(this, msg, Toast.LENGTH_SHORT);
     }
 
     /**

@@ -20,7 +20,7 @@ class PatientScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // load the next page once scrolling stops near the end of the list
-        if (newState == 0 && linearLayoutManager.findLastVisibleItemPosition() >= linearLayoutManager.getItemCount() - 2 && scrollingDown) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && linearLayoutManager.findLastVisibleItemPosition() >= linearLayoutManager.getItemCount() - 2 && scrollingDown) {
             // Incremented before the request, so showPatientList sees a value above 1 and appends.
             activity.pageIndex++;
             activity.presenter.getPatientList(activity.queryType, "" + activity.pageIndex);
