@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.company.linquan.app.bean.PatientGroupDiseaseBean;
 import com.company.linquan.app.moduleWork.ui.PatientListActivity;
 import com.company.linquan.app.moduleWork.ui.SearchDiseaseActivity;
 import com.company.linquan.app.util.recycler.adapter.RecyclerItemListeners;
@@ -25,15 +24,15 @@ class GroupDiseaseClickListener implements RecyclerItemListeners.ItemClickListen
 
     @Override
     public void onItemClick(RecyclerView.Adapter parent, View view, int position) {
-        if (((PatientGroupDiseaseBean) activity.groups.get(position)).getType().equals("2")) {
+        if (activity.groups.get(position).getType().equals("2")) {
             Intent intent = new Intent();
-            intent.putExtra("icdId", ((PatientGroupDiseaseBean) activity.groups.get(position)).getIcdid());
+            intent.putExtra("icdId", activity.groups.get(position).getIcdid());
             intent.putExtra("from", "PatientManageActivity");
             intent.setClass(activity, PatientListActivity.class);
             activity.startActivity(intent);
         }
-        if (((PatientGroupDiseaseBean) activity.groups.get(position)).getType().equals("3")) {
-            activity.selectedGroupId = ((PatientGroupDiseaseBean) activity.groups.get(position)).getGroupid();
+        if (activity.groups.get(position).getType().equals("3")) {
+            activity.selectedGroupId = activity.groups.get(position).getGroupid();
             Intent addIntent = new Intent();
             addIntent.putExtra("type", "add");
             addIntent.setClass(activity, SearchDiseaseActivity.class);

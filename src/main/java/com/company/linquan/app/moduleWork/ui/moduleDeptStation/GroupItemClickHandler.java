@@ -3,7 +3,6 @@ package com.company.linquan.app.moduleWork.ui.moduleDeptStation;
 import android.content.Intent;
 import android.view.View;
 
-import com.company.linquan.app.bean.PatientGroupDiseaseBean;
 import com.company.linquan.app.moduleWork.ui.SearchDiseaseActivity;
 import com.company.linquan.app.util.recycler.adapter.GroupDiseaseAdapter;
 import com.hb.dialog.myDialog.h;
@@ -22,7 +21,7 @@ class GroupItemClickHandler implements GroupDiseaseAdapter.GroupItemClickListene
 
     @Override
     public void onItemClick(View view, int position) {
-        if (((PatientGroupDiseaseBean) activity.groups.get(position)).getType().equals("1")) {
+        if (activity.groups.get(position).getType().equals("1")) {
             final h myDialog = new h(activity);
             myDialog.a();
             myDialog.b("请输入分组名称");
@@ -31,9 +30,9 @@ class GroupItemClickHandler implements GroupDiseaseAdapter.GroupItemClickListene
             myDialog.a("取消", new DialogCancelListener(this, myDialog));
             myDialog.d();
         }
-        if (((PatientGroupDiseaseBean) activity.groups.get(position)).getType().equals("2")) {
-            activity.selectedDiseaseId = ((PatientGroupDiseaseBean) activity.groups.get(position)).getId();
-            activity.selectedGroupId = ((PatientGroupDiseaseBean) activity.groups.get(position)).getGroupid();
+        if (activity.groups.get(position).getType().equals("2")) {
+            activity.selectedDiseaseId = activity.groups.get(position).getId();
+            activity.selectedGroupId = activity.groups.get(position).getGroupid();
             Intent intent = new Intent();
             intent.putExtra("type", "add");
             intent.putExtra("from", "PatientManageActivity");

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import java.io.Serializable;
-
 /**
  * Opens the patient list for the tapped doctor.
  */
@@ -23,9 +21,8 @@ class OnDutyInfoItemClickListener implements OnDutyInfoActivity.OnItemClickListe
     {
         Intent intent= new Intent();
         Bundle bundle= new Bundle();
-        // The element must implement Serializable, or the cast throws ClassCastException.
         // PatientListOfDocActivity must read it back under the key "docInfo".
-        bundle.putSerializable("docInfo",(Serializable) this.activity.doctors.get(position));
+        bundle.putSerializable("docInfo",this.activity.doctors.get(position));
         intent.putExtras(bundle);
         intent.setClass(this.activity,PatientListOfDocActivity.class);
         this.activity.startActivity(intent);

@@ -3,8 +3,6 @@ package com.company.linquan.app.moduleWork.ui.moduleDeptStation;
 import android.content.Intent;
 import android.view.View;
 
-import com.company.linquan.app.bean.PatientBean;
-
 /**
  * Opens OnDutyPatientInfoActivity with the tapped patient's fields as extras. The position comes
  * from the adapter, so activity.patients must be the list the adapter shows. Otherwise the wrong
@@ -20,17 +18,17 @@ class PatientItemClickListener implements PatientManageActivity.OnItemClickListe
     @Override
     public void onItemClick(View view, int postion, int type) {
         Intent intent = new Intent(activity, OnDutyPatientInfoActivity.class);
-        intent.putExtra("patHead", ((PatientBean) activity.patients.get(postion)).getPatientHeadUrl());
-        intent.putExtra("patName", ((PatientBean) activity.patients.get(postion)).getVisitName());
-        intent.putExtra("patSex", ((PatientBean) activity.patients.get(postion)).getVisitSexStr());
-        intent.putExtra("patAge", ((PatientBean) activity.patients.get(postion)).getVisitAge());
-        intent.putExtra("docName", ((PatientBean) activity.patients.get(postion)).getDoctorName());
-        intent.putExtra("docTitle", ((PatientBean) activity.patients.get(postion)).getDocTitle());
-        intent.putExtra("docMobile", ((PatientBean) activity.patients.get(postion)).getDoctorMobile());
-        intent.putExtra("lastInquiryTime", ((PatientBean) activity.patients.get(postion)).getCreateTime());
-        intent.putExtra("isReply", ((PatientBean) activity.patients.get(postion)).getIsReply());
-        intent.putExtra("patMobile", ((PatientBean) activity.patients.get(postion)).getPatientMobile());
-        intent.putExtra("visitId", ((PatientBean) activity.patients.get(postion)).getVisitId());
+        intent.putExtra("patHead", activity.patients.get(postion).getPatientHeadUrl());
+        intent.putExtra("patName", activity.patients.get(postion).getVisitName());
+        intent.putExtra("patSex", activity.patients.get(postion).getVisitSexStr());
+        intent.putExtra("patAge", activity.patients.get(postion).getVisitAge());
+        intent.putExtra("docName", activity.patients.get(postion).getDoctorName());
+        intent.putExtra("docTitle", activity.patients.get(postion).getDocTitle());
+        intent.putExtra("docMobile", activity.patients.get(postion).getDoctorMobile());
+        intent.putExtra("lastInquiryTime", activity.patients.get(postion).getCreateTime());
+        intent.putExtra("isReply", activity.patients.get(postion).getIsReply());
+        intent.putExtra("patMobile", activity.patients.get(postion).getPatientMobile());
+        intent.putExtra("visitId", activity.patients.get(postion).getVisitId());
         activity.startActivity(intent);
     }
 }
