@@ -403,8 +403,7 @@ public class DocBindActivity extends BaseActivity implements DeptView, View.OnCl
                     .list_item_select_doc_bind, parent, false);
             // The click listener is read once, when the holder is created, so it must be set
             // before the first layout pass. Later changes do not reach holders that already exist.
-            DocBindActivity.DocBindViewHolder viewHolder = new DocBindActivity.DocBindViewHolder(view, itemClickListener);
-            return viewHolder;
+            return new DocBindActivity.DocBindViewHolder(view, itemClickListener);
         }
 
         @Override
@@ -449,10 +448,8 @@ public class DocBindActivity extends BaseActivity implements DeptView, View.OnCl
 
             holder.nameText.setText(doctorBean.getDocName());
             holder.titleText.setText(doctorBean.getDocTitle());
-            String departName = doctorBean.getDeptName();
             holder.departText.setText(doctorBean.getDeptName());
 
-            String phone = doctorBean.getMobile();
             holder.phoneText.setText(doctorBean.getMobile());
 
             // Only the exact strings "男" and "女" show an icon; any other value hides it.

@@ -127,9 +127,7 @@ public class OnDutyInfoActivity extends BaseActivity implements DoctorSelectView
             Glide.with(context).load(doctor.getHeadurl()).apply(new RequestOptions().override(imgWidth, imgWidth).centerCrop()).into(holder.photo);
             holder.name.setText(doctor.getDoctorName());
             holder.title.setText(doctor.getDocTitle());
-            String docDepart = doctor.getDeptName();
             holder.depart.setText(doctor.getDeptName());
-            String docPhone = doctor.getMobile();
             holder.phone.setText(doctor.getDoctorMobile());
 
             //性别

@@ -255,18 +255,15 @@ public class OnDutyPatientInfoActivity extends BaseActivity implements PatientRe
             switch (recordType) {
                 case 1: {
                     View view = LayoutInflater.from(context).inflate(R.layout.list_item_patient_visit, parent, false);
-                    VisitViewHolder holder = new VisitViewHolder(view, itemClickListener);
-                    return holder;
+                    return new VisitViewHolder(view, itemClickListener);
                 }
                 case 2: {
                     View view = LayoutInflater.from(context).inflate(R.layout.list_item_patient_recipe, parent, false);
-                    RecipeViewHolder holder = new RecipeViewHolder(view, itemClickListener);
-                    return holder;
+                    return new RecipeViewHolder(view, itemClickListener);
                 }
                 case 3: {
                     View view = LayoutInflater.from(context).inflate(R.layout.list_item_patient_ask, parent, false);
-                    AskViewHolder holder = new AskViewHolder(view, itemClickListener);
-                    return holder;
+                    return new AskViewHolder(view, itemClickListener);
                 }
             }
             return null;

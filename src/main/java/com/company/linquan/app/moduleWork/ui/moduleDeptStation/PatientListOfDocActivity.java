@@ -166,8 +166,7 @@ public class PatientListOfDocActivity extends BaseActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // There is a single row layout, since this list has only one kind of item.
             View view = LayoutInflater.from(context).inflate(R.layout.list_item_select_doc_on_duty_patient, parent, false);
-            PatientListOfDocActivity.DocPatientViewHolder holder = new PatientListOfDocActivity.DocPatientViewHolder(view, itemClickListener);
-            return holder;
+            return new PatientListOfDocActivity.DocPatientViewHolder(view, itemClickListener);
         }
 
 

@@ -87,8 +87,6 @@ public class PatientManageActivity extends BaseActivity implements PatientGroupV
         presenter.getPatientList(queryType, "" + pageIndex);
     }
 
-    ;
-
     private void initHead() {
         RelativeLayout headLayout = (RelativeLayout) findViewById(R.id.head_layout);
         ImageView imageView = headLayout.findViewById(R.id.head_top_image);
@@ -98,8 +96,6 @@ public class PatientManageActivity extends BaseActivity implements PatientGroupV
 
         imageView.setOnClickListener(new PatientManageFinishListener(this));
     }
-
-    ;
 
     /**
      * Each tab has a plain layout and a highlighted "_click" layout, and exactly one of each pair
@@ -427,8 +423,7 @@ public class PatientManageActivity extends BaseActivity implements PatientGroupV
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.list_item_patient_manage, parent, false);
-            PatientViewHolder viewHolder = new PatientViewHolder(view, itemClickListener);
-            return viewHolder;
+            return new PatientViewHolder(view, itemClickListener);
         }
 
 
