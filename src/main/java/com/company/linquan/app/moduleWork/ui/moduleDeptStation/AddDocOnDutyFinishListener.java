@@ -8,8 +8,8 @@ import android.view.View;
 class AddDocOnDutyFinishListener implements View.OnClickListener {
     final AddDocOnDutyActivity activity;
 
-    AddDocOnDutyFinishListener(AddDocOnDutyActivity activity2) {
-        activity = activity2;
+    AddDocOnDutyFinishListener(AddDocOnDutyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,30 +13,30 @@ import com.codbking.widget.OnSureLisener;
 class AddDocOnDutySureListener implements OnSureLisener {
     final AddDocOnDutyActivity activity;
 
-    AddDocOnDutySureListener(AddDocOnDutyActivity activity2) {
-        activity = activity2;
+    AddDocOnDutySureListener(AddDocOnDutyActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onSure(Date date) {
         // The first 10 characters of this format are the yyyy-MM-dd day, used below to compare
         // days.
-        String dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date);
+        String dateString = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date);
         Calendar.getInstance().setTime(date);
         if (activity.timeType == 1) {
             activity.startDate = date;
-            activity.startTime = dateFormat;
+            activity.startTime = dateString;
             activity.startTimeView.setText(activity.startTime);
         }
         if (activity.timeType == 2) {
             activity.startTime.substring(0, 10);
             // The end must be on the start's day and differ from it to the minute, or it is not kept.
-            if (!activity.startTime.substring(0, 10).equals(dateFormat.substring(0, 10))) {
+            if (!activity.startTime.substring(0, 10).equals(dateString.substring(0, 10))) {
                 activity.showToast("请选择同一天的时间");
-            } else if (activity.startTime.equals(dateFormat)) {
+            } else if (activity.startTime.equals(dateString)) {
                 activity.showToast("结束时间不能和开始时间相同");
             } else {
-                activity.endTime = dateFormat;
+                activity.endTime = dateString;
                 activity.endDate = date;
                 activity.endTimeView.setText(activity.endTime);
             }

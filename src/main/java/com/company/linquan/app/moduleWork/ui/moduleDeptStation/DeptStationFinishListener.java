@@ -8,8 +8,8 @@ import android.view.View;
 class DeptStationFinishListener implements View.OnClickListener {
     final DeptStationActivity activity;
 
-    DeptStationFinishListener(DeptStationActivity activity2) {
-        activity = activity2;
+    DeptStationFinishListener(DeptStationActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,10 +15,10 @@ class DialogConfirmListener implements View.OnClickListener {
     final int position;
     final GroupItemClickHandler parent;
 
-    DialogConfirmListener(GroupItemClickHandler groupItemClickHandler, h myDialog, int i) {
+    DialogConfirmListener(GroupItemClickHandler groupItemClickHandler, h myDialog, int position) {
         parent = groupItemClickHandler;
         dialog = myDialog;
-        position = i;
+        this.position = position;
     }
 
     @Override

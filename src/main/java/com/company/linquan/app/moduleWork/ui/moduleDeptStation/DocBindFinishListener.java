@@ -8,8 +8,8 @@ import android.view.View;
 class DocBindFinishListener implements View.OnClickListener {
     final DocBindActivity activity;
 
-    DocBindFinishListener(DocBindActivity activity2) {
-        activity = activity2;
+    DocBindFinishListener(DocBindActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -270,10 +270,10 @@ public class DocOnDutyActivity extends BaseActivity implements DutyView,View.OnC
         /**
          * 绑定值班时间
          */
-        private void bindDutyTimes(DutyDateViewHolder holder, DutyDateBean beans) {
+        private void bindDutyTimes(DutyDateViewHolder holder, DutyDateBean bean) {
             // A null bean leaves the recycled holder showing its previous column.
-            if (beans == null) return;
-            holder.dutyTimes = beans.getDutyArray();
+            if (bean == null) return;
+            holder.dutyTimes = bean.getDutyArray();
             // A new layout manager, adapter and animator are created on every bind, including
             // rebinds of recycled holders.
             holder.dutyTimeRecycler.setLayoutManager(new
@@ -301,13 +301,13 @@ public class DocOnDutyActivity extends BaseActivity implements DutyView,View.OnC
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             if (viewHolder instanceof DutyDateViewHolder)
-                bindDutyTimes((DutyDateViewHolder) viewHolder, mList.get(i));
+                bindDutyTimes((DutyDateViewHolder) viewHolder, mList.get(position));
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View v = LayoutInflater.from(context).inflate(R.layout.list_item_duty_date, viewGroup, false);
             return new DutyDateViewHolder(v, itemListener);
         }
@@ -385,14 +385,14 @@ public class DocOnDutyActivity extends BaseActivity implements DutyView,View.OnC
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             if (viewHolder instanceof DutyTimeViewHolder) {
-                bindDutyTime((DutyTimeViewHolder) viewHolder, mList.get(i));
+                bindDutyTime((DutyTimeViewHolder) viewHolder, mList.get(position));
             }
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View v = LayoutInflater.from(context).inflate(R.layout.list_item_duty_time, viewGroup, false);
             return new DutyTimeViewHolder(v, itemListener);
         }
@@ -452,16 +452,16 @@ public class DocOnDutyActivity extends BaseActivity implements DutyView,View.OnC
     }
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int viewId = v.getId();
         // Opens the picker preset to the current range. Both strings must parse with yyyy-MM-dd.
-        if (i == R.id.work_duty_time_select) {
+        if (viewId == R.id.work_duty_time_select) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             Date startFormateDate = null;
             try {
                 startFormateDate = sdf.parse(startDate);
 
-            final Calendar nowCal = Calendar.getInstance();
-            nowCal.setTime(startFormateDate);
+            final Calendar startCal = Calendar.getInstance();
+            startCal.setTime(startFormateDate);
 
             Date endFormateDate = sdf.parse(endDate);
             final Calendar endCal = Calendar.getInstance();
@@ -469,14 +469,14 @@ public class DocOnDutyActivity extends BaseActivity implements DutyView,View.OnC
 
             DatePickerDialog datePickerDialog = new
 
-                    DatePickerDialog(this, 0,new DocOnDutyDateSelectListener(this), nowCal.get(Calendar.YEAR), nowCal.get(Calendar.MONTH), nowCal.get(Calendar.DAY_OF_MONTH),endCal.get(Calendar.YEAR),endCal.get(Calendar.MONTH),endCal.get(Calendar.DAY_OF_MONTH),true);
+                    DatePickerDialog(this, 0,new DocOnDutyDateSelectListener(this), startCal.get(Calendar.YEAR), startCal.get(Calendar.MONTH), startCal.get(Calendar.DAY_OF_MONTH),endCal.get(Calendar.YEAR),endCal.get(Calendar.MONTH),endCal.get(Calendar.DAY_OF_MONTH),true);
             datePickerDialog.show();
         } catch (
         ParseException e) {
             e.printStackTrace();
         }
 
-    }else if (i == R.id.on_duty_update) {
+    }else if (viewId == R.id.on_duty_update) {
         Intent intent = new Intent();
         // selectType "2" is sent as a String and opens the add screen in edit mode for the stored
         // slot.
@@ -490,7 +490,7 @@ public class DocOnDutyActivity extends BaseActivity implements DutyView,View.OnC
         // Code 3 makes onActivityResult reload the list when this screen returns.
         startActivityForResult(intent, 3);
     }
-    else if(i == R.id.on_duty_delete){
+    else if(viewId == R.id.on_duty_delete){
         // Deletion goes through the shared confirmation dialog.
         showConfirmDialog("确定删除该医生的该值班时段？",new DocOnDutySubmitClickListener(this));
     }

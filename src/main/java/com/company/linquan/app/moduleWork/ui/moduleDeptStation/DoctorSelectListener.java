@@ -15,9 +15,9 @@ class DoctorSelectListener implements OnOptionsSelectListener {
     final AddDocOnDutyActivity activity;
     final ArrayList doctors;
 
-    DoctorSelectListener(AddDocOnDutyActivity addDocOnDutyActivity, ArrayList arrayList) {
+    DoctorSelectListener(AddDocOnDutyActivity addDocOnDutyActivity, ArrayList doctors) {
         activity = addDocOnDutyActivity;
-        doctors = arrayList;
+        this.doctors = doctors;
     }
 
     @Override

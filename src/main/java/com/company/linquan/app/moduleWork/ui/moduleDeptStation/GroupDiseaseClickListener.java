@@ -18,8 +18,8 @@ import com.company.linquan.app.util.recycler.adapter.RecyclerItemListeners;
 class GroupDiseaseClickListener implements RecyclerItemListeners.ItemClickListener {
     final PatientManageActivity activity;
 
-    GroupDiseaseClickListener(PatientManageActivity activity2) {
-        activity = activity2;
+    GroupDiseaseClickListener(PatientManageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

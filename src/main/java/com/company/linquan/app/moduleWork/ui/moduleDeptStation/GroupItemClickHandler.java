@@ -15,8 +15,8 @@ import com.hb.dialog.myDialog.h;
 class GroupItemClickHandler implements GroupDiseaseAdapter.GroupItemClickListener {
     final PatientManageActivity activity;
 
-    GroupItemClickHandler(PatientManageActivity activity2) {
-        activity = activity2;
+    GroupItemClickHandler(PatientManageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

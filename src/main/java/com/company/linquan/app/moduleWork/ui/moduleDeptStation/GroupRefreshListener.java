@@ -8,8 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 class GroupRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final PatientManageActivity activity;
 
-    GroupRefreshListener(PatientManageActivity activity2) {
-        activity = activity2;
+    GroupRefreshListener(PatientManageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

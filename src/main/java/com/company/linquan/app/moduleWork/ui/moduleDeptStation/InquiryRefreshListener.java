@@ -8,8 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 class InquiryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final PatientManageActivity activity;
 
-    InquiryRefreshListener(PatientManageActivity activity2) {
-        activity = activity2;
+    InquiryRefreshListener(PatientManageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

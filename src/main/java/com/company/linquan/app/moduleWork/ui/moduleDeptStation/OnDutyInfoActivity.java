@@ -223,8 +223,8 @@ public class OnDutyInfoActivity extends BaseActivity implements DoctorSelectView
     private void initHead() {
         RelativeLayout headLayout = (RelativeLayout) findViewById(R.id.head_layout);
         ((MyTextView) headLayout.findViewById(R.id.head_top_title)).setText("值班情况");
-        ImageView addDocView = (ImageView) headLayout.findViewById(R.id.head_top_image);
-        addDocView.setOnClickListener(new OnDutyInfoFinishClickListener(this));
+        ImageView backView = (ImageView) headLayout.findViewById(R.id.head_top_image);
+        backView.setOnClickListener(new OnDutyInfoFinishClickListener(this));
     }
 
     /**

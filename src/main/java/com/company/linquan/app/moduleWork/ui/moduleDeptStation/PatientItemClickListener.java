@@ -11,8 +11,8 @@ import android.view.View;
 class PatientItemClickListener implements PatientManageActivity.OnItemClickListener {
     final PatientManageActivity activity;
 
-    PatientItemClickListener(PatientManageActivity activity2) {
-        activity = activity2;
+    PatientItemClickListener(PatientManageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

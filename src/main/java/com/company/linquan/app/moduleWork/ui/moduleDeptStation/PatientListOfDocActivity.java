@@ -156,9 +156,9 @@ public class PatientListOfDocActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof PatientListOfDocActivity.DocPatientViewHolder) {
-                PatientListOfDocActivity.DocPatientViewHolder dutyHolder = (PatientListOfDocActivity.DocPatientViewHolder) holder;
+                PatientListOfDocActivity.DocPatientViewHolder patientHolder = (PatientListOfDocActivity.DocPatientViewHolder) holder;
                 PatientBean visit = patientList.get(position);
-                bindPatient(dutyHolder, visit);
+                bindPatient(patientHolder, visit);
             }
         }
 

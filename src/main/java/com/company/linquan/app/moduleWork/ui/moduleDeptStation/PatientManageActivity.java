@@ -484,6 +484,6 @@ public class PatientManageActivity extends BaseActivity implements PatientGroupV
      * always sends 3.
      */
     public interface OnItemClickListener {
-        void onItemClick(View view, int position, int isDelete);
+        void onItemClick(View view, int position, int type);
     }
 }

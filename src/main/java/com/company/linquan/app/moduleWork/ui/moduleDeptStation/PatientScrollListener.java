@@ -11,8 +11,8 @@ class PatientScrollListener extends RecyclerView.OnScrollListener {
     final PatientManageActivity activity;
     boolean scrollingDown = false;
 
-    PatientScrollListener(PatientManageActivity activity2) {
-        activity = activity2;
+    PatientScrollListener(PatientManageActivity activity) {
+        this.activity = activity;
     }
 
     @Override
