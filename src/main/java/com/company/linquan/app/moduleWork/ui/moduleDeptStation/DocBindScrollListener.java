@@ -25,8 +25,8 @@ class DocBindScrollListener extends RecyclerView.OnScrollListener{
 
         LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();//这里用线性显示 类似于listview
 
-        // All three checks must hold. For example, with j() at 20, loading starts once I() is 18
-        // or more.
+        // All three checks must hold. For example, with getItemCount() at 20, loading starts once
+        // findLastVisibleItemPosition() is 18 or more.
         if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount()-2 && scrolledDown) {
             // page is increased before getData so that getData asks for the next page.
             this.activity.page++;//加载更多功能的代码
