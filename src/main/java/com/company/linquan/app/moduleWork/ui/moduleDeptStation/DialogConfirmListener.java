@@ -2,7 +2,6 @@ package com.company.linquan.app.moduleWork.ui.moduleDeptStation;
 
 import android.view.View;
 
-import com.company.linquan.app.bean.PatientGroupDiseaseBean;
 import com.hb.dialog.myDialog.MyAlertInputDialog;
 
 /**
@@ -15,15 +14,15 @@ class DialogConfirmListener implements View.OnClickListener {
     final int position;
     final GroupItemClickHandler parent;
 
-    DialogConfirmListener(GroupItemClickHandler groupItemClickHandler, MyAlertInputDialog myDialog, int i) {
+    DialogConfirmListener(GroupItemClickHandler groupItemClickHandler, MyAlertInputDialog myDialog, int position) {
         parent = groupItemClickHandler;
         dialog = myDialog;
-        position = i;
+        this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        parent.activity.presenter.updateGroupName(dialog.getResult(), ((PatientGroupDiseaseBean) parent.activity.groups.get(position)).getGroupid());
+        parent.activity.presenter.updateGroupName(dialog.getResult(), parent.activity.groups.get(position).getGroupid());
         parent.activity.groupRecycler.closeMenu();
         dialog.dismiss();
     }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -126,9 +127,7 @@ public class OnDutyInfoActivity extends BaseActivity implements DoctorSelectView
             Glide.with(context).load(doctor.getHeadurl()).apply(new RequestOptions().override(imgWidth, imgWidth).centerCrop()).into(holder.photo);
             holder.name.setText(doctor.getDoctorName());
             holder.title.setText(doctor.getDocTitle());
-            String docDepart = doctor.getDeptName();
             holder.depart.setText(doctor.getDeptName());
-            String docPhone = doctor.getMobile();
             holder.phone.setText(doctor.getDoctorMobile());
 
             //性别
@@ -224,8 +223,8 @@ public class OnDutyInfoActivity extends BaseActivity implements DoctorSelectView
     private void initHead() {
         RelativeLayout headLayout = (RelativeLayout) findViewById(R.id.head_layout);
         ((MyTextView) headLayout.findViewById(R.id.head_top_title)).setText("值班情况");
-        ImageView addDocView = (ImageView) headLayout.findViewById(R.id.head_top_image);
-        addDocView.setOnClickListener(new OnDutyInfoFinishClickListener(this));
+        ImageView backView = (ImageView) headLayout.findViewById(R.id.head_top_image);
+        backView.setOnClickListener(new OnDutyInfoFinishClickListener(this));
     }
 
     /**
@@ -331,7 +330,7 @@ public class OnDutyInfoActivity extends BaseActivity implements DoctorSelectView
 
     @Override
     public void showToast(String message) {
-        ToastUtil.show(this, message, 0);
+        ToastUtil.show(this, message, Toast.LENGTH_SHORT);
     }
 
     @Override
