@@ -15,7 +15,7 @@ class PatientManageDialogListener implements View.OnClickListener {
     }
 
     /**
-     * The value is read from the dialog with c() before b() is called on it. The second argument
+     * The value is read from the dialog with getResult() before it is dismissed. The second argument
      * to submitInput is always empty here.
      */
     @Override
