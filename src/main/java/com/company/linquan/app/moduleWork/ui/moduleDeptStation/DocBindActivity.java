@@ -278,17 +278,17 @@ public class DocBindActivity extends BaseActivity implements DeptView, View.OnCl
     }
 
     @Override
-    public void showDeptPicker(final ArrayList<DoctorBean> doctorList) {
+    public void showDeptPicker(final ArrayList<DoctorBean> deptList) {
 
-        List<String> doctorNameList = new ArrayList<String>();
-        for (int i = 0; i < doctorList.size(); i++) {
-            doctorNameList.add(doctorList.get(i).getMyname());
+        List<String> deptNameList = new ArrayList<String>();
+        for (int i = 0; i < deptList.size(); i++) {
+            deptNameList.add(deptList.get(i).getMyname());
         }
 
         // Picker entries are built from getMyname, while the list rows show getDocName.
-        OptionsPickerView<String> pvOptions = new OptionsPickerBuilder(this, new DocBindDoctorPickerListener(this, doctorList)).build();
+        OptionsPickerView<String> pvOptions = new OptionsPickerBuilder(this, new DocBindDeptPickerListener(this, deptList)).build();
 
-        pvOptions.setPicker(doctorNameList);
+        pvOptions.setPicker(deptNameList);
         pvOptions.show();
     }
 

@@ -10,14 +10,14 @@ import java.util.ArrayList;
 /**
  * Applies the chosen entry from the first picker level as the department filter.
  */
-class DocBindDoctorPickerListener implements OnOptionsSelectListener {
+class DocBindDeptPickerListener implements OnOptionsSelectListener {
 
     private final DocBindActivity activity;
-    private final ArrayList doctors;
+    private final ArrayList depts;
 
-    DocBindDoctorPickerListener(DocBindActivity activity,ArrayList doctors){
+    DocBindDeptPickerListener(DocBindActivity activity,ArrayList depts){
         this.activity= activity;
-        this.doctors= doctors;
+        this.depts= depts;
     }
 
 
@@ -25,10 +25,10 @@ class DocBindDoctorPickerListener implements OnOptionsSelectListener {
     public void onOptionsSelect(int options1, int option2, int options3, View v) {
         //返回的分别是三个级别的选中位置
 
-        this.activity.deptName.setText(((DoctorBean)this.doctors.get(options1)).getMyname());
-        // Only options1 is used. Every element of doctors must be a DoctorBean, or the cast throws
+        this.activity.deptName.setText(((DoctorBean)this.depts.get(options1)).getMyname());
+        // Only options1 is used. Every element of depts must be a DoctorBean, or the cast throws
         // ClassCastException.
-        this.activity.deptId=((DoctorBean)this.doctors.get(options1)).getId();
+        this.activity.deptId=((DoctorBean)this.depts.get(options1)).getId();
         // A new filter restarts paging at page 1.
         this.activity.page=1;
         this.activity.getData();
