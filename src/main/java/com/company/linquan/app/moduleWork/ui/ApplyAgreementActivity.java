@@ -21,12 +21,12 @@ public class ApplyAgreementActivity extends BaseActivity implements ActivityCall
      * Sets the header title and makes the header image close this screen.
      */
     private void initHead() {
-        RelativeLayout head_layout = (RelativeLayout) findViewById(R.id.head_layout);
-        MyTextView head_title = (MyTextView) head_layout.findViewById(R.id.head_top_title);
-        head_title.setText("申请开通");
+        RelativeLayout headLayout = (RelativeLayout) findViewById(R.id.head_layout);
+        MyTextView titleText = (MyTextView) headLayout.findViewById(R.id.head_top_title);
+        titleText.setText("申请开通");
 
-        ImageView iv = (ImageView) head_layout.findViewById(R.id.head_top_image);
-        iv.setOnClickListener(new ApplyAgreementCloseListener(this));
+        ImageView imgClose = (ImageView) headLayout.findViewById(R.id.head_top_image);
+        imgClose.setOnClickListener(new ApplyAgreementCloseListener(this));
     }
 
     private void initView() {

@@ -8,19 +8,19 @@ import com.company.linquan.app.nim.activity.ImgActivity;
 class ImageItemOpener implements VoiceRecordDescActivity.ItemClickListener {
     final VoiceRecordDescActivity activity;
 
-    ImageItemOpener(VoiceRecordDescActivity voicerecorddescactivity)
+    ImageItemOpener(VoiceRecordDescActivity activity)
     {
-        this.activity = voicerecorddescactivity;
+        this.activity = activity;
     }
 
-    @Override // com.company.linquan.app.moduleWork.ui.VoiceRecordDescActivity.ItemClickListener
-    public void onItemClick(View view, int i, int j)
+    @Override
+    public void onItemClick(View view, int position, int viewType)
     {
-        // Opens the image viewer on the whole image list, starting at the tapped index i; the
-        // second index j is not passed on.
+        // Opens the image viewer on the whole image list, starting at the tapped position; the
+        // viewType is not passed on.
         Intent intent = new Intent(activity, ImgActivity.class);
         intent.putStringArrayListExtra("images", activity.images);
-        intent.putExtra("position", i);
+        intent.putExtra("position", position);
         activity.startActivity(intent);
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Click handler that does nothing, so a tap has no effect.
  */
-class NoOpClickListener implements android.view.View.OnClickListener {
+class NoOpClickListener implements View.OnClickListener {
     final ItemHolder holder;
 
-    NoOpClickListener(ItemHolder itemholder)
+    NoOpClickListener(ItemHolder holder)
     {
-        holder = itemholder;
+        this.holder = holder;
     }
 
     @Override

@@ -16,15 +16,15 @@ class NurseAskIdsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Builds a comma-separated id list; ids 3, 5 and 8 give "3,5,8". An empty scheduleList
         // submits an empty string.
-        String id = "";
+        String ids = "";
         for (NurseAskScheduleBean bean : activity.scheduleList) {
             if (activity.scheduleList.size() - 1 == activity.scheduleList.indexOf(bean)) {
                 //最后一个id
-                id += bean.getId();
+                ids += bean.getId();
             } else {
-                id += bean.getId() + ",";
+                ids += bean.getId() + ",";
             }
         }
-        activity.presenter.submitScheduleIds(id);
+        activity.presenter.submitScheduleIds(ids);
     }
 }

@@ -52,9 +52,9 @@ public class OutHospitalInfoActivity extends BaseActivity implements OutHospital
     }
 
     @Override
-    public void showOutHospitals(ArrayList<OutHospitalBean> outHospitalBeen) {
+    public void showOutHospitals(ArrayList<OutHospitalBean> outHospitals) {
         LinearLayout layout = (LinearLayout) findViewById(R.id.out_hospital_info_list);
-        for (OutHospitalBean bean : outHospitalBeen) {
+        for (OutHospitalBean bean : outHospitals) {
             TextView item = new TextView(this);
             item.setText(bean.getPatientName() + "  " + bean.getServeName() + "\n" + bean.getServeTime() + "  " + bean.getAddress());
             layout.addView(item);

@@ -18,23 +18,23 @@ class PatientItemClickListener implements PatientListActivity.ItemClickListener 
     }
 
     @Override
-    public void onItemClick(View view, int postion) {
+    public void onItemClick(View view, int position) {
         //病人列表点击条目进入
         Intent intent = new Intent(activity, OnDutyPatientInfoActivity.class);
-        // postion must be a valid index into activity.patientList, or get() throws
+        // position must be a valid index into activity.patientList, or get() throws
         // IndexOutOfBoundsException. The extra key names must match the ones the receiving screen
         // reads.
-        intent.putExtra("patHead", activity.patientList.get(postion).getPatientHeadUrl());
-        intent.putExtra("patName", activity.patientList.get(postion).getVisitName());
-        intent.putExtra("patSex", activity.patientList.get(postion).getVisitSexStr());
-        intent.putExtra("patAge", activity.patientList.get(postion).getVisitAge());
-        intent.putExtra("docName", activity.patientList.get(postion).getDoctorName());
-        intent.putExtra("docTitle", activity.patientList.get(postion).getDocTitle());
-        intent.putExtra("docMobile", activity.patientList.get(postion).getDoctorMobile());
-        intent.putExtra("lastInquiryTime", activity.patientList.get(postion).getCreateTime());
-        intent.putExtra("isReply", activity.patientList.get(postion).getIsReply());
-        intent.putExtra("patMobile", activity.patientList.get(postion).getPatientMobile());
-        intent.putExtra("visitId", activity.patientList.get(postion).getVisitId());
+        intent.putExtra("patHead", activity.patientList.get(position).getPatientHeadUrl());
+        intent.putExtra("patName", activity.patientList.get(position).getVisitName());
+        intent.putExtra("patSex", activity.patientList.get(position).getVisitSexStr());
+        intent.putExtra("patAge", activity.patientList.get(position).getVisitAge());
+        intent.putExtra("docName", activity.patientList.get(position).getDoctorName());
+        intent.putExtra("docTitle", activity.patientList.get(position).getDocTitle());
+        intent.putExtra("docMobile", activity.patientList.get(position).getDoctorMobile());
+        intent.putExtra("lastInquiryTime", activity.patientList.get(position).getCreateTime());
+        intent.putExtra("isReply", activity.patientList.get(position).getIsReply());
+        intent.putExtra("patMobile", activity.patientList.get(position).getPatientMobile());
+        intent.putExtra("visitId", activity.patientList.get(position).getVisitId());
         activity.startActivity(intent);
     }
 }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class PatientListActivity extends BaseActivity implements PatientListView {
 
     interface ItemClickListener {
-        void onItemClick(View view, int postion);
+        void onItemClick(View view, int position);
     }
 
     final ArrayList<PatientBean> patientList = new ArrayList<>();

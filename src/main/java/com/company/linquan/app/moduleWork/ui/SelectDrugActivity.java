@@ -116,6 +116,6 @@ public class SelectDrugActivity extends BaseActivity implements DrugStoreView {
     }
 
     @Override
-    public void showDrugTakings(ArrayList<DrugTakingBean> drugTakingList1) {
+    public void showDrugTakings(ArrayList<DrugTakingBean> drugTakingList) {
     }
 }

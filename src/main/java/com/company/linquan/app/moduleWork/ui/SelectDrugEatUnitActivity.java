@@ -62,14 +62,14 @@ public class SelectDrugEatUnitActivity extends BaseActivity implements DrugStore
     }
 
     @Override
-    public void showDrugTakings(ArrayList<DrugTakingBean> drugTakingList1) {
+    public void showDrugTakings(ArrayList<DrugTakingBean> drugTakingList) {
         refreshLayout.setRefreshing(false);
         if (pageNo == 1) {
             takingList.clear();
             adapter.clear();
         }
-        takingList.addAll(drugTakingList1);
-        for (DrugTakingBean bean : drugTakingList1) {
+        takingList.addAll(drugTakingList);
+        for (DrugTakingBean bean : drugTakingList) {
             adapter.add(bean.getName());
         }
     }

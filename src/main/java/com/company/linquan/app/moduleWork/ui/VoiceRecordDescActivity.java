@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class VoiceRecordDescActivity extends BaseActivity {
 
     interface ItemClickListener {
-        void onItemClick(View view, int i, int j);
+        void onItemClick(View view, int position, int viewType);
     }
 
     ArrayList<String> images;

@@ -11,8 +11,8 @@ class WorkPictureScrollListener extends RecyclerView.OnScrollListener {
     private final WorkPictureActivity activity;
     boolean scrolledDown = false;
 
-    WorkPictureScrollListener(WorkPictureActivity workCounselingActivity) {
-        this.activity = workCounselingActivity;
+    WorkPictureScrollListener(WorkPictureActivity activity) {
+        this.activity = activity;
     }
 
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class WorkVoiceActivity extends BaseActivity implements VoiceScheduleView {
 
     interface VoiceItemClickListener {
-        void onItemClick(View view, int position, int doctorLevel);
+        void onItemClick(View view, int position, int timeType);
     }
 
     String workId = "";

@@ -59,12 +59,12 @@ public class DocAdviceInfotActivity extends BaseActivity implements AdviceView, 
      * 界面布局初始化
      */
     private void initHead(){
-        RelativeLayout RLayout=(RelativeLayout)findViewById(R.id.head_layout);
-        MyTextView head=(MyTextView)RLayout.findViewById(R.id.head_top_title);
-        head.setText("补录医嘱记录详情");
-        ImageView backup=(ImageView)RLayout.findViewById(R.id.head_top_image);
+        RelativeLayout headLayout=(RelativeLayout)findViewById(R.id.head_layout);
+        MyTextView titleText=(MyTextView)headLayout.findViewById(R.id.head_top_title);
+        titleText.setText("补录医嘱记录详情");
+        ImageView imgBack=(ImageView)headLayout.findViewById(R.id.head_top_image);
         // Back arrow in the header finishes this screen.
-        backup.setOnClickListener(new DocAdviceInfoBackListener(this));
+        imgBack.setOnClickListener(new DocAdviceInfoBackListener(this));
     }
 
     /**

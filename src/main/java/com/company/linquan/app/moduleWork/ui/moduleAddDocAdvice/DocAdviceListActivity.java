@@ -71,13 +71,13 @@ public class DocAdviceListActivity extends BaseActivity implements AdviceView, V
      * 界面布局初始化
      */
     private void initHead(){
-        RelativeLayout RLayout=(RelativeLayout)findViewById(R.id.head_layout);
-        MyTextView head=(MyTextView)RLayout.findViewById(R.id.head_top_title);
-        head.setText("补录医嘱记录");
-        ImageView backup=(ImageView)RLayout.findViewById(R.id.head_top_image);
-        backup.setOnClickListener(new DocAdviceListBackListener(this));
-        MyTextView right2=(MyTextView)RLayout.findViewById(R.id.head_top_right_text2);
-        right2.setVisibility(View.GONE);
+        RelativeLayout headLayout=(RelativeLayout)findViewById(R.id.head_layout);
+        MyTextView titleText=(MyTextView)headLayout.findViewById(R.id.head_top_title);
+        titleText.setText("补录医嘱记录");
+        ImageView imgBack=(ImageView)headLayout.findViewById(R.id.head_top_image);
+        imgBack.setOnClickListener(new DocAdviceListBackListener(this));
+        MyTextView rightText=(MyTextView)headLayout.findViewById(R.id.head_top_right_text2);
+        rightText.setVisibility(View.GONE);
     }
 
     /**
