@@ -21,11 +21,11 @@ public class ApplyAgreementActivity extends BaseActivity implements ActivityCall
      * Sets the header title and makes the header image close this screen.
      */
     private void initHead() {
-        RelativeLayout headLayout = (RelativeLayout) findViewById(R.id.head_layout);
-        MyTextView titleText = (MyTextView) headLayout.findViewById(R.id.head_top_title);
+        RelativeLayout headLayout = findViewById(R.id.head_layout);
+        MyTextView titleText = headLayout.findViewById(R.id.head_top_title);
         titleText.setText("申请开通");
 
-        ImageView imgClose = (ImageView) headLayout.findViewById(R.id.head_top_image);
+        ImageView imgClose = headLayout.findViewById(R.id.head_top_image);
         imgClose.setOnClickListener(new ApplyAgreementCloseListener(this));
     }
 

@@ -23,7 +23,7 @@ public class ChangeInfoActivity extends BaseActivity {
         String[] lines = {"患者：" + change.getPatientName(), "转诊医院：" + change.getToHospital(),
                 "转诊科室：" + change.getToDept(), "转诊原因：" + change.getReason(),
                 "状态：" + change.getState(), "申请时间：" + change.getCreateTime()};
-        LinearLayout layout = (LinearLayout) findViewById(R.id.change_info_list);
+        LinearLayout layout = findViewById(R.id.change_info_list);
         for (String line : lines) {
             TextView item = new TextView(this);
             item.setText(line);

@@ -53,7 +53,7 @@ public class OutHospitalInfoActivity extends BaseActivity implements OutHospital
 
     @Override
     public void showOutHospitals(ArrayList<OutHospitalBean> outHospitals) {
-        LinearLayout layout = (LinearLayout) findViewById(R.id.out_hospital_info_list);
+        LinearLayout layout = findViewById(R.id.out_hospital_info_list);
         for (OutHospitalBean bean : outHospitals) {
             TextView item = new TextView(this);
             item.setText(bean.getPatientName() + "  " + bean.getServeName() + "\n" + bean.getServeTime() + "  " + bean.getAddress());

@@ -38,7 +38,7 @@ public class SearchDiseaseActivity extends BaseActivity {
         setContentView(R.layout.activity_search_disease);
         ((TextView) findViewById(R.id.head_top_title)).setText("选择疾病");
         findViewById(R.id.head_top_image).setOnClickListener(v -> finish());
-        ListView listView = (ListView) findViewById(R.id.disease_list);
+        ListView listView = findViewById(R.id.disease_list);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {

@@ -32,7 +32,7 @@ public class SettingFreeActivity extends BaseActivity {
         setContentView(R.layout.activity_setting_free);
         ((TextView) findViewById(R.id.head_top_title)).setText("义诊设置");
         findViewById(R.id.head_top_image).setOnClickListener(new SettingFreeBackListener(this));
-        final CheckBox check = (CheckBox) findViewById(R.id.setting_free_check);
+        final CheckBox check = findViewById(R.id.setting_free_check);
         check.setOnCheckedChangeListener(new SettingFreeCheckListener(this));
         findViewById(R.id.setting_free_save).setOnClickListener(v -> save());
         showDialog();

@@ -46,7 +46,7 @@ public class WorkChangeActivity extends BaseActivity {
                         showToast(json.getMsgBox());
                         return;
                     }
-                    LinearLayout list = (LinearLayout) findViewById(R.id.work_change_list);
+                    LinearLayout list = findViewById(R.id.work_change_list);
                     for (final ChangeBean change : json.getTable()) {
                         TextView item = new TextView(this);
                         item.setText(change.getPatientName() + "  " + change.getToHospital() + "  " + change.getState());

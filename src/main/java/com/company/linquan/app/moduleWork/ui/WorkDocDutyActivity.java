@@ -88,14 +88,14 @@ public class WorkDocDutyActivity extends BaseActivity implements DutyPatientView
     }
 
     private void initHead(){
-        RelativeLayout headLayout = (RelativeLayout) this.findViewById(R.id.layout_head);
-        MyTextView titleText = (MyTextView) headLayout.findViewById(R.id.head_top_title);
+        RelativeLayout headLayout = this.findViewById(R.id.layout_head);
+        MyTextView titleText = headLayout.findViewById(R.id.head_top_title);
         titleText.setText("医生值班");
 
-        ImageView imgClose = (ImageView) headLayout.findViewById(R.id.head_top_image);
+        ImageView imgClose = headLayout.findViewById(R.id.head_top_image);
         imgClose.setOnClickListener(new WorkDocDutyCloseListener(this));
 
-        MyTextView helpText = (MyTextView) headLayout.findViewById(R.id.head_top_right_text2);
+        MyTextView helpText = headLayout.findViewById(R.id.head_top_right_text2);
         helpText.setVisibility(View.GONE);
     }
 
@@ -104,8 +104,8 @@ public class WorkDocDutyActivity extends BaseActivity implements DutyPatientView
         presenter = new DeptSchedulePresenterImpl(this);
 
 
-        contentLayout = (ConstraintLayout) this.findViewById(R.id.layout1);
-        noRecordLayout = (ConstraintLayout) this.findViewById(R.id.work_doc_no_record_layout);
+        contentLayout = this.findViewById(R.id.layout1);
+        noRecordLayout = this.findViewById(R.id.work_doc_no_record_layout);
         // When no workstation is bound (KEY_BLIND_AREA_NAME names the preference file, KEY_RECORD
         // the workstation key), the content is hidden and the empty-state layout is shown instead.
         // The duty list is still requested in onCreate.
@@ -114,8 +114,8 @@ public class WorkDocDutyActivity extends BaseActivity implements DutyPatientView
             noRecordLayout.setVisibility(View.VISIBLE);
         }
 
-        timeSelectLayout = (LinearLayout) findViewById(R.id.work_duty_time_select);
-        timeText = (MyTextView) findViewById(R.id.work_nurse_time_txt);
+        timeSelectLayout = findViewById(R.id.work_duty_time_select);
+        timeText = findViewById(R.id.work_nurse_time_txt);
         timeSelectLayout.setOnClickListener(this);
 
         //默认显示当前日期到7天后
@@ -130,14 +130,14 @@ public class WorkDocDutyActivity extends BaseActivity implements DutyPatientView
 
         timeText.setText(startDate + "至" + endDate);
 
-        dutyRecycler = (RecyclerView) findViewById(R.id.on_duty_recycler);
+        dutyRecycler = findViewById(R.id.on_duty_recycler);
         dutyRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayout.HORIZONTAL, false));
         dutyDates = new ArrayList<DutyDateBean>();
         dutyDateAdapter = new DutyDateAdapter(getContext(), dutyDates);
         dutyRecycler.setAdapter(dutyDateAdapter);
         dutyRecycler.setItemAnimator(new DefaultItemAnimator());
 
-        patientRecycler = (RecyclerView) findViewById(R.id.patient_recycle);
+        patientRecycler = findViewById(R.id.patient_recycle);
         patientRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayout.VERTICAL, false));
         patients = new ArrayList<PatientBean>();
         patientAdapter = new PatientAdapter(getContext(), patients);
@@ -322,7 +322,7 @@ public class WorkDocDutyActivity extends BaseActivity implements DutyPatientView
         public DutyDateViewHolder(View itemView, OnItemClickListener listener){
             super(itemView);
             this.listener = listener;
-            recycler = (RecyclerView) itemView.findViewById(R.id.list_item_duty_time_recycle);
+            recycler = itemView.findViewById(R.id.list_item_duty_time_recycle);
 
         }
 
@@ -450,14 +450,14 @@ public class WorkDocDutyActivity extends BaseActivity implements DutyPatientView
         public DutyTimeViewHolder(View itemView, OnItemClickListener listener){
             super(itemView);
             this.listener = listener;
-            timeText = (MyTextView) itemView.findViewById(R.id.list_item_time);
-            docText = (MyTextView) itemView.findViewById(R.id.list_item_doc);
-            deptText = (MyTextView) itemView.findViewById(R.id.list_item_dept);
-            weekText = (TextView) itemView.findViewById(R.id.list_item_week);
-            dateText = (TextView) itemView.findViewById(R.id.list_item_date);
-            layoutTime = (LinearLayout) itemView.findViewById(R.id.layout_time);
-            layoutWeek = (LinearLayout) itemView.findViewById(R.id.layout_week);
-            layoutNoInfo = (LinearLayout) itemView.findViewById(R.id.layout_no_info);
+            timeText = itemView.findViewById(R.id.list_item_time);
+            docText = itemView.findViewById(R.id.list_item_doc);
+            deptText = itemView.findViewById(R.id.list_item_dept);
+            weekText = itemView.findViewById(R.id.list_item_week);
+            dateText = itemView.findViewById(R.id.list_item_date);
+            layoutTime = itemView.findViewById(R.id.layout_time);
+            layoutWeek = itemView.findViewById(R.id.layout_week);
+            layoutNoInfo = itemView.findViewById(R.id.layout_no_info);
 
             // Only the time layout is clickable, so week and no-info rows never report a click.
             layoutTime.setOnClickListener(this);
@@ -568,14 +568,14 @@ public class WorkDocDutyActivity extends BaseActivity implements DutyPatientView
             this.listener = listener;
             itemView.setOnClickListener(this);
 
-            photo = (RoundImageView) itemView.findViewById(R.id.list_item_photo);
+            photo = itemView.findViewById(R.id.list_item_photo);
             photo.setDrawCircle();
-            nameText = (MyTextView) itemView.findViewById(R.id.list_item_name);
-            sexImage = (ImageView) itemView.findViewById(R.id.list_item_sex);
-            ageText = (MyTextView) itemView.findViewById(R.id.list_item_age);
-            phoneText = (MyTextView) itemView.findViewById(R.id.list_item_phone);
+            nameText = itemView.findViewById(R.id.list_item_name);
+            sexImage = itemView.findViewById(R.id.list_item_sex);
+            ageText = itemView.findViewById(R.id.list_item_age);
+            phoneText = itemView.findViewById(R.id.list_item_phone);
 
-            askTimeText = (MyTextView) itemView.findViewById(R.id.list_item_ask_time);
+            askTimeText = itemView.findViewById(R.id.list_item_ask_time);
         }
 
         @Override

@@ -59,10 +59,10 @@ public class DocAdviceInfotActivity extends BaseActivity implements AdviceView, 
      * 界面布局初始化
      */
     private void initHead(){
-        RelativeLayout headLayout=(RelativeLayout)findViewById(R.id.head_layout);
-        MyTextView titleText=(MyTextView)headLayout.findViewById(R.id.head_top_title);
+        RelativeLayout headLayout=findViewById(R.id.head_layout);
+        MyTextView titleText=headLayout.findViewById(R.id.head_top_title);
         titleText.setText("补录医嘱记录详情");
-        ImageView imgBack=(ImageView)headLayout.findViewById(R.id.head_top_image);
+        ImageView imgBack=headLayout.findViewById(R.id.head_top_image);
         // Back arrow in the header finishes this screen.
         imgBack.setOnClickListener(new DocAdviceInfoBackListener(this));
     }
@@ -73,14 +73,14 @@ public class DocAdviceInfotActivity extends BaseActivity implements AdviceView, 
     private void initView() {
         screenWidth = this.getResources().getDisplayMetrics().widthPixels;
         presenter=new MedicalAdvicePresenter(this);
-        patientNameView=(TextView) findViewById(R.id.pat_name);
-        seekNumView=(TextView) findViewById(R.id.seek_num);
-        adviceItemView=(TextView) findViewById(R.id.advice_item);
-        specimenView=(TextView) findViewById(R.id.specimen);
-        adviceNumView=(TextView) findViewById(R.id.advice_num);
-        adviceRemarkView=(TextView) findViewById(R.id.advice_remark);
-        implementDeptView=(TextView) findViewById(R.id.implement_dept);
-        implementTimeView=(TextView) findViewById(R.id.implement_time);
+        patientNameView=findViewById(R.id.pat_name);
+        seekNumView=findViewById(R.id.seek_num);
+        adviceItemView=findViewById(R.id.advice_item);
+        specimenView=findViewById(R.id.specimen);
+        adviceNumView=findViewById(R.id.advice_num);
+        adviceRemarkView=findViewById(R.id.advice_remark);
+        implementDeptView=findViewById(R.id.implement_dept);
+        implementTimeView=findViewById(R.id.implement_time);
     }
 
     /**

@@ -71,12 +71,12 @@ public class DocAdviceListActivity extends BaseActivity implements AdviceView, V
      * 界面布局初始化
      */
     private void initHead(){
-        RelativeLayout headLayout=(RelativeLayout)findViewById(R.id.head_layout);
-        MyTextView titleText=(MyTextView)headLayout.findViewById(R.id.head_top_title);
+        RelativeLayout headLayout=findViewById(R.id.head_layout);
+        MyTextView titleText=headLayout.findViewById(R.id.head_top_title);
         titleText.setText("补录医嘱记录");
-        ImageView imgBack=(ImageView)headLayout.findViewById(R.id.head_top_image);
+        ImageView imgBack=headLayout.findViewById(R.id.head_top_image);
         imgBack.setOnClickListener(new DocAdviceListBackListener(this));
-        MyTextView rightText=(MyTextView)headLayout.findViewById(R.id.head_top_right_text2);
+        MyTextView rightText=headLayout.findViewById(R.id.head_top_right_text2);
         rightText.setVisibility(View.GONE);
     }
 
@@ -86,9 +86,9 @@ public class DocAdviceListActivity extends BaseActivity implements AdviceView, V
     private void initView() {
         screenWidth = this.getResources().getDisplayMetrics().widthPixels;
         presenter=new MedicalAdvicePresenter(this);
-        refreshLayout=(SwipeRefreshLayout)findViewById(R.id.member_list_refresh);
+        refreshLayout=findViewById(R.id.member_list_refresh);
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.base_red_color));
-        recyclerView=(RecyclerView)findViewById(R.id.member_list_recycler);
+        recyclerView=findViewById(R.id.member_list_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
         adapter = new DocAdviceAdapter(getContext(),adviceList);
         recyclerView.setAdapter(adapter);
@@ -238,10 +238,10 @@ public class DocAdviceListActivity extends BaseActivity implements AdviceView, V
             this.listener = listener;
             itemView.setOnClickListener(this);
 
-            implementTimeView=(TextView) itemView.findViewById(R.id.implement_time);
-            patientNameView=(TextView) itemView.findViewById(R.id.pat_name);
-            seekNumView=(TextView) itemView.findViewById(R.id.seek_num);
-            adviceItemView=(TextView) itemView.findViewById(R.id.advice_item);
+            implementTimeView=itemView.findViewById(R.id.implement_time);
+            patientNameView=itemView.findViewById(R.id.pat_name);
+            seekNumView=itemView.findViewById(R.id.seek_num);
+            adviceItemView=itemView.findViewById(R.id.advice_item);
 
         }
 
