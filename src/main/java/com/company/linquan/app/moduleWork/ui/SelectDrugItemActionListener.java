@@ -1,5 +1,6 @@
 package com.company.linquan.app.moduleWork.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -61,9 +62,6 @@ class SelectDrugItemActionListener implements SelectDrugActivity.SelectDrugItemC
                     return;
                 }
             }
-            String factoryId = activity.factoryId;
-            String drugType = activity.drugType;
-            String drugTypeName = activity.drugTypeName;
             // Stored only after every check passes, so a refused pick never changes the saved
             // pharmacy or type.
             PrefUtils.setValue(activity.getContext(), AppConstants.PREF_NAME, AppConstants.KEY_FACTORY_ID, activity.factoryId);
@@ -81,8 +79,8 @@ class SelectDrugItemActionListener implements SelectDrugActivity.SelectDrugItemC
             bundle.putString("unit", activity.drugList.get(position).getUnit());
             bundle.putString("leftNum", activity.drugList.get(position).getDrugStockNum());
             intent.putExtras(bundle);
-            // -1 is Activity.RESULT_OK. The bundle keys are what the calling screen reads back.
-            activity.setResult(-1, intent);
+            // The bundle keys are what the calling screen reads back.
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

@@ -249,17 +249,14 @@ public class WorkDocDutyActivity extends BaseActivity implements DutyPatientView
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if(holder instanceof DutyDateViewHolder){
 
-                DutyDateViewHolder tmpdateHolder = (DutyDateViewHolder) holder;
-                bindDate(tmpdateHolder, dates.get(position));
+                bindDate((DutyDateViewHolder) holder, dates.get(position));
             }
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.list_item_duty_date, parent, false);
-            DutyDateViewHolder holder = new DutyDateViewHolder(view, listener);
-
-            return holder;
+            return new DutyDateViewHolder(view, listener);
         }
 
         public void setList(ArrayList<DutyDateBean> dates) {
@@ -359,17 +356,14 @@ public class WorkDocDutyActivity extends BaseActivity implements DutyPatientView
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if(holder instanceof DutyTimeViewHolder){
 
-                DutyTimeViewHolder timeHolder = (DutyTimeViewHolder) holder;
-                bindTime(timeHolder, durations.get(position));
+                bindTime((DutyTimeViewHolder) holder, durations.get(position));
             }
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.list_item_duty_time, parent, false);
-            DutyTimeViewHolder holder = new DutyTimeViewHolder(view, listener);
-
-            return holder;
+            return new DutyTimeViewHolder(view, listener);
         }
 
         /**
@@ -497,17 +491,14 @@ public class WorkDocDutyActivity extends BaseActivity implements DutyPatientView
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if(holder instanceof PatientViewHolder){
-                PatientViewHolder tmpPatientHolder = (PatientViewHolder) holder;
-                bindPatient(tmpPatientHolder, patients.get(position));
+                bindPatient((PatientViewHolder) holder, patients.get(position));
             }
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.list_item_select_doc_on_duty_patient, parent, false);
-            PatientViewHolder patientViewHolder = new PatientViewHolder(view, listener);
-
-            return patientViewHolder;
+            return new PatientViewHolder(view, listener);
         }
 
         public void setList(ArrayList<PatientBean> patients) {
