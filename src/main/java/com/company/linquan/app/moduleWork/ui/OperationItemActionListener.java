@@ -38,7 +38,7 @@ class OperationItemActionListener implements OperationHistoryActivity.OperationI
         }
         // The call button only places the call.
         if (view.getId() == R.id.list_item_operation_call) {
-            Intent phoneIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + activity.operationList.get(position).getLinkPhone()));
+            Intent phoneIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + activity.operationList.get(position).getLinkPhone()));
             activity.startActivity(phoneIntent);
         }
     }

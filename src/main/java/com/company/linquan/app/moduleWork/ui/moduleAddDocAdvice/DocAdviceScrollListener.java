@@ -19,8 +19,8 @@ class DocAdviceScrollListener extends RecyclerView.OnScrollListener {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             //向下滑动停止且接近列表末尾时加载下一页
             if (newState == RecyclerView.SCROLL_STATE_IDLE && linearLayoutManager.findLastVisibleItemPosition() >= linearLayoutManager.getItemCount() - 2 && scrollingDown) {
-                // pageIndex is raised before getData so the next page is requested. With j() at
-                // 20, I() must reach 18.
+                // pageIndex is raised before getData so the next page is requested. With
+                // getItemCount() at 20, findLastVisibleItemPosition() must reach 18.
                 activity.pageIndex++;
                 activity.getData();
             }
