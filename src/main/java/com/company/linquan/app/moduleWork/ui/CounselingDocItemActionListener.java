@@ -3,7 +3,6 @@ package com.company.linquan.app.moduleWork.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.company.linquan.app.bean.DoctorBean;
 import com.netease.nim.uikit.visitinfo.VisitInfomation;
 
 /**

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.company.linquan.app.bean.PatientBean;
-
 /**
  * Opens patient details. For the mobile and url extras the patient value wins over the visit value
  * when both are non-empty, because it is written later under the same key.

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.view.View;
 
 import com.company.linquan.app.R;
-import com.company.linquan.app.bean.OperationBean;
 
 /**
  * Click handler for operation history rows. Whether the confirm screen opens depends on the

@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.company.linquan.app.R;
 import com.company.linquan.app.constant.AppConstants;
-import com.company.linquan.app.bean.DrugStoreBean;
 import com.company.linquan.app.util.PrefUtils;
 
 /**

@@ -2,8 +2,6 @@ package com.company.linquan.app.moduleWork.ui;
 
 import android.content.DialogInterface;
 
-import com.company.linquan.app.bean.VoiceRecordTitleBean;
-
 class VoiceRecordConfirmListener implements DialogInterface.OnClickListener {
 
     private final VoiceRecordHolder holder;
