@@ -1,7 +1,6 @@
 package com.company.linquan.app.moduleWork.ui;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -20,8 +19,6 @@ class OperationDatePickListener implements com.codbking.widget.OnSureLisener {
     public void onSure(Date date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String dateStr = simpleDateFormat.format(date);
-        Calendar cal = Calendar.getInstance();
-        cal.setTime(date);
         // A start pick is applied without being compared to the current end date.
         if (activity.datePickMode == 1) {
             activity.startDateValue = date;
