@@ -200,9 +200,9 @@ public class WorkDocDutyActivity extends BaseActivity implements DutyPatientView
                     Calendar startCal = Calendar.getInstance();
                     startCal.setTime(start);
 
-                    start = dateFormat.parse(endDate);
+                    Date end = dateFormat.parse(endDate);
                     Calendar endCal = Calendar.getInstance();
-                    endCal.setTime(start);
+                    endCal.setTime(end);
 
                     // Calendar.MONTH is zero-based (January is 0), so the dialog gets zero-based
                     // months for both the start and the end date.
