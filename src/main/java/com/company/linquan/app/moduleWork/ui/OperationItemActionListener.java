@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.view.View;
 
 import com.company.linquan.app.R;
-import com.company.linquan.app.bean.OperationBean;
 
 /**
  * Click handler for operation history rows. Whether the confirm screen opens depends on the
@@ -38,7 +37,7 @@ class OperationItemActionListener implements OperationHistoryActivity.OperationI
         }
         // The call button only places the call.
         if (view.getId() == R.id.list_item_operation_call) {
-            Intent phoneIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + activity.operationList.get(position).getLinkPhone()));
+            Intent phoneIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + activity.operationList.get(position).getLinkPhone()));
             activity.startActivity(phoneIntent);
         }
     }
