@@ -144,6 +144,7 @@ public class GroupInfoTest extends AppTestSupport {
     @Test
     public void editsTheAnnouncementAndPostsItsCardInTheChat() {
         GroupAnnouncementActivity screen = open(info("1"), R.id.group_announcement_layout, GroupAnnouncementActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         EditText text = screen.findViewById(R.id.announcement_edit);
         assertEquals("每周三下午复诊，请按时到院。", text.getText().toString());
         text.setText("本周三停诊一次");
